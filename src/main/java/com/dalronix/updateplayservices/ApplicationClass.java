@@ -1,0 +1,178 @@
+package com.dalronix.updateplayservices;
+
+import compat.ServiceHelper;
+import compat.ChannelHelper;
+
+import appopen.AppOpenManager;
+
+import callbacks.AdCompleteCallback;
+
+import dex.MultiDexInstaller;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.s_2;
+
+import java.io.File;
+import java.util.HashSet;
+
+import ads.AdManager;
+
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+    public AppOpenManager adManager;
+    public PackageManager packageManager;
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor preferencesEditor;
+    public static ApplicationClass instance;
+    public Activity currentActivity;
+
+    public static synchronized ApplicationClass getInstance() {
+        ApplicationClass applicationClass;
+        synchronized (ApplicationClass.class) {
+            applicationClass = instance;
+        }
+        return applicationClass;
+    }
+
+    // Retrieve the value from SharedPreferences
+    public static int getSelectedActivity() {
+        return preferences.getInt("SelectedActivity", 0); // Default value is 0 if not found
+    }
+
+    // Save the value to SharedPreferences
+    public static void setSelectedActivity(int selectedActivity) {
+        preferencesEditor.putInt("SelectedActivity", selectedActivity);
+        preferencesEditor.commit();
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        HashSet installed = MultiDexInstaller.installedApks;
+        Log.i("MultiDex", "Installing application");
+        if (MultiDexInstaller.isVmMultidexCapable) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+            return;
+        }
+        try {
+            ApplicationInfo applicationInfo;
+            try {
+                applicationInfo = getApplicationInfo();
+            } catch (RuntimeException e) {
+                Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", e);
+                applicationInfo = null;
+            }
+            if (applicationInfo == null) {
+                Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                return;
+            }
+            MultiDexInstaller.doInstall(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+        } catch (Exception ex) {
+            Log.e("MultiDex", "MultiDex installation failure", ex);
+            throw new RuntimeException("MultiDex installation failed (" + ex.getMessage() + ").");
+        }
+        Log.i("MultiDex", "install done");
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+        if (Build.VERSION.SDK_INT >= 26) {
+            String string = getString(R.string.app_name);
+            String string2 = getString(R.string.app_name);
+            NotificationChannel channel = ChannelHelper.createChannel(string);
+            channel.setDescription(string2);
+            ((NotificationManager) ServiceHelper.getNotificationService(this)).createNotificationChannel(channel);
+        }
+
+        G_2.v.s.a(this);
+        adManager = new AppOpenManager(this);
+        preferences = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        preferencesEditor = preferences.edit();
+        packageManager = this.getPackageManager();
+    }
+
+    @Override
+    public final void a(s_2 owner) {
+
+    }
+
+    @Override
+    public final void b(s_2 owner) {
+
+    }
+
+    @Override
+    public final void c(s_2 owner) {
+
+    }
+
+    @Override
+    public final void f(s_2 owner) {
+
+    }
+
+    @Override
+    public final void g(s_2 owner) {
+        if (!AdManager.getInstance(instance).skipAppOpen) {
+            AppOpenManager ac = adManager;
+            Activity act = currentActivity;
+            ac.showAdIfAvailable(act, new AdCompleteCallback(3, ac));
+        }
+    }
+
+    @Override
+    public final void h(s_2 owner) {
+
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        if (!adManager.isShowingAd) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        AdManager.getInstance(instance).skipAppOpen = false;
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+}
