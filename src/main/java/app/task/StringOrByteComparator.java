@@ -38,7 +38,6 @@ public final class StringOrByteComparator implements Comparator {
                 // Compares from the fifth character on, skipping a four-character prefix.
                 String leftText = (String) left;
                 String rightText = (String) right;
-                StringOrByteComparator comparator = okhttp3.g_2.b;
                 // Strings of four characters or fewer are ordered only by length. "TLS_AES" and
                 // "SSL_AES" compare equal, since only "AES" is examined.
                 int min = Math.min(leftText.length(), rightText.length());
