@@ -1,9 +1,13 @@
 package app.inject;
 
-import app.base.BaseActivity;
-import app.common.AdManager;
+import base.BaseActivity;
+import ads.AdManager;
 import app.workdb.AdContainerBinding;
 
+import com.dalronix.updateplayservices.views.IntroActivity;
+import com.dalronix.updateplayservices.views.appsupdate.AppDetailActivity;
+import com.dalronix.updateplayservices.views.appsupdate.AppsListActivity;
+import com.dalronix.updateplayservices.views.playtools.DeveloperModeActivity;
 import com.dalronix.updateplayservices.views.playtools.PlayToolsActivity;
 import com.dalronix.updateplayservices.views.playtools.StopPlayVideoActivity;
 import com.dalronix.updateplayservices.views.playtools.StopUpdateAppsActivity;
@@ -11,7 +15,7 @@ import com.dalronix.updateplayservices.views.playtools.StoreHistoryActivity;
 import com.dalronix.updateplayservices.views.playtools.StoreNotificationActivity;
 import com.dalronix.updateplayservices.views.playtools.StoreThemeActivity;
 import com.dalronix.updateplayservices.views.playtools.UpdateAppsNetworkActivity;
-import com.dalronix.updateplayservices.views.serviceserror.MainActivity;
+import com.dalronix.updateplayservices.serviceserror.MainActivity;
 import com.dalronix.updateplayservices.views.update.DashBoard;
 import com.dalronix.updateplayservices.views.update.HelpActivity;
 import com.dalronix.updateplayservices.views.update.OriginalActivity;
@@ -30,8 +34,8 @@ public final class ActivityInjector implements Runnable {
     public final BaseActivity target;
 
     /**
-     * Values 0 to 13 each name one activity class. Every other value, including negatives, falls
-     * to the default branch and needs an UpdateFitActivity host.
+     * Values 0 to 13 and 26 to 29 each name one activity class. Every other value, including
+     * negatives, falls to the default branch and needs an UpdateFitActivity host.
      */
     public ActivityInjector(BaseActivity host, int caseId) {
         this.caseId = caseId;
@@ -54,12 +58,12 @@ public final class ActivityInjector implements Runnable {
             }
             case 1: {
                 StopPlayVideoActivity activity = (StopPlayVideoActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 2: {
                 StopUpdateAppsActivity activity = (StopUpdateAppsActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 3: {
@@ -84,14 +88,13 @@ public final class ActivityInjector implements Runnable {
             }
             case 7: {
                 MainActivity activity = (MainActivity) host;
-                // Unlike most cases, the container here is cast to AdContainerBinding. If the
-                // field holds another type, the cast throws ClassCastException at run time.
-                activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.adContainer);
+                // Unlike most cases, the banner goes into the banner include, not the frame.
+                activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.postedFrame);
                 return;
             }
             case 8: {
                 DashBoard board = (DashBoard) host;
-                board.lifecycleObserver = AdManager.getInstance(board).loadBanner(board, (AdContainerBinding) board.binding.adContainer);
+                board.lifecycleObserver = AdManager.getInstance(board).loadBanner(board, (AdContainerBinding) board.binding.eleventhChild);
                 return;
             }
             case 9: {
@@ -106,7 +109,7 @@ public final class ActivityInjector implements Runnable {
             }
             case 11: {
                 StoreErrorsHelpActivity activity = (StoreErrorsHelpActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.adContainer);
+                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.eighthChild);
                 return;
             }
             case 12: {
@@ -119,7 +122,27 @@ public final class ActivityInjector implements Runnable {
                 activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
-            // This branch catches every caseId above 13 as well as any negative one.
+            case 26: {
+                IntroActivity activity = (IntroActivity) host;
+                activity.adBanner = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                return;
+            }
+            case 27: {
+                AppDetailActivity activity = (AppDetailActivity) host;
+                activity.connectionWatcher = AdManager.getInstance(activity).loadBanner(activity, activity.binding.bannerContainer);
+                return;
+            }
+            case 28: {
+                AppsListActivity activity = (AppsListActivity) host;
+                activity.adManager = AdManager.getInstance(activity).loadBanner(activity, (AdContainerBinding) activity.binding.fourthChild);
+                return;
+            }
+            case 29: {
+                DeveloperModeActivity activity = (DeveloperModeActivity) host;
+                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                return;
+            }
+            // This branch catches every other caseId, above 13 or negative.
             default: {
                 UpdateFitActivity activity = (UpdateFitActivity) host;
                 activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);

@@ -5,12 +5,8 @@ import app.model.AppListType;
 import app.recycler.RowAdapter;
 import app.workdb.TaskResult;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.l_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.v_2;
 import com.dalronix.updateplayservices.ApplicationClass;
 import com.dalronix.updateplayservices.views.appsupdate.AppsListActivity;
 
@@ -20,8 +16,7 @@ import android.net.Uri;
 import android.view.View;
 
  /**
-  * action selects the behaviour: 0 is the row's main button, 1 is its secondary button, and any
-  * other value expects host to be a v_2.
+  * action selects the behaviour: 0 is the row's main button, 1 is its secondary button.
   */
  public final class ActionClickListener implements View.OnClickListener {
 	public final RowAdapter host;
@@ -51,7 +46,7 @@ import android.view.View;
 						// The ad and its TaskResult follow-up are shown only in the two update
 						// list modes.
 						if (app.getSelectedActivity() == AppListType.UserAppUpdate.getValue() || app.getSelectedActivity() == AppListType.SystemAppUpdate.getValue()) {
-							AdManager.getInstance(activityListener).showAd(activityListener, new TaskResult(activityListener,appInfo, 17));
+							AdManager.getInstance(activityListener).showInterstitial(activityListener, new TaskResult(activityListener,appInfo, 17));
 						}
 						// app is replaced by the shared instance, so the uninstall check reads
 						// ApplicationClass.getInstance(), not the activity's field.
@@ -77,28 +72,9 @@ import android.view.View;
 				 var adapter=(AppsListAdapter)host;
 				// context is cast to Activity. The constructor only takes an AppsListActivity, so
 				// the cast holds.
-				AdManager.getInstance(adapter.context).showAd((Activity)adapter.context,new  PendingAction(4,this));
+				AdManager.getInstance(adapter.context).showInterstitial((Activity)adapter.context,new  PendingAction(4,this));
 			}
 
-			break;
-
-			default:
-			{
-				 var adapter=(v_2)host;
-				var current = n_2.b(this.position, adapter.c.i0.o);
-				// Clamp the chosen month to the calendar's allowed range
-				c_2 bounds = adapter.c.h0;
-				if (current.n.compareTo(bounds.n.n) < 0) {
-					current = bounds.n;
-				} else {
-					n_2 calendarEnd = bounds.o;
-					if (current.n.compareTo(calendarEnd.n) > 0) {
-						current = bounds.o;
-					}
-				}
-				adapter.c.K(current);
-				adapter.c.L(l_2.DAY);
-			}
 			break;
 
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResourceLoader;
+import androidx.core.content.ContextCompat;
 import app.model.AppInfo;
 import app.model.AppListType;
 import app.recycler.RowAdapter;
@@ -103,12 +103,12 @@ public final class AppsListAdapter extends RowAdapter {
 		date.setTime(this.selected.updateTime);
 		String updateDate = simpleDateFormat.format(date);
 		if (this.selected != null){
-			viewHolder.nameView.setText(this.selected.label);
-			viewHolder.sizeView.setText(this.selected.detail);
+			viewHolder.nameView.setText(this.selected.appName);
+			viewHolder.sizeView.setText(this.selected.size);
 			viewHolder.installDateView.setText(installDate);
 			viewHolder.updateDateView.setText(updateDate);
 			viewHolder.iconView.setImageDrawable( this.selected.icon);
-			viewHolder.versionView.setText(this.selected.version);
+			viewHolder.versionView.setText(this.selected.versionName);
 			viewHolder.packageView.setText( this.selected.packageName);
 			// Only these three modes set the button. In any other mode it keeps whatever text and
 			// background the layout or a recycled row left.
@@ -118,11 +118,11 @@ public final class AppsListAdapter extends RowAdapter {
 			}
 			if (app.getSelectedActivity() == AppListType.UnInstallApp.getValue()){
 				viewHolder.actionButton.setText(R.string.uninstall);
-				viewHolder.actionButton.setBackground(ResourceLoader.getDrawable(context,R.drawable.rounded_corners_with_border));
+				viewHolder.actionButton.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_corners_with_border));
 			}
 			if (app.getSelectedActivity() == AppListType.UpdateAppList.getValue()){
 				viewHolder.actionButton.setText(R.string.update_alt);
-				viewHolder.actionButton.setBackground(ResourceLoader.getDrawable(context,R.drawable.rounded_corners_with_border_green));
+				viewHolder.actionButton.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_corners_with_border_green));
 			}
 
 			// Action 0 (main button) and action 1 (secondary button) carry this row's bind-time

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ItemClickListener;
+import base.ItemClickListener;
 import app.model.InfoItem;
 import app.recycler.RowAdapter;
 import app.recycler.RowHolder;

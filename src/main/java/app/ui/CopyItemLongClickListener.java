@@ -21,7 +21,7 @@ public final class CopyItemLongClickListener implements View.OnLongClickListener
 	public final boolean onLongClick(View view) {
 		// The position is read from the RecyclerView when pressed, not captured at bind time, so
 		// the row copied follows later moves of this holder.
-		int position = holder.recyclerView == null ? RecyclerView.NO_POSITION : holder.recyclerView.F(holder);
+		int position = holder.recyclerView == null ? RecyclerView.NO_POSITION : holder.recyclerView.getChildAdapterPosition(holder.itemView);
 		Context context = view.getContext();
 		var item = adapter.items.get(position);
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,6 +1,5 @@
 package com.dalronix.updateplayservices;
 
-import compat.ServiceHelper;
 import compat.ChannelHelper;
 
 import appopen.AppOpenManager;
@@ -21,16 +20,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.io.File;
 import java.util.HashSet;
 
 import ads.AdManager;
 
-public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenManager adManager;
     public PackageManager packageManager;
     public static SharedPreferences preferences;
@@ -97,10 +97,10 @@ public class ApplicationClass extends Application implements Application.Activit
             String string2 = getString(R.string.app_name);
             NotificationChannel channel = ChannelHelper.createChannel(string);
             channel.setDescription(string2);
-            ((NotificationManager) ServiceHelper.getNotificationService(this)).createNotificationChannel(channel);
+            ContextCompat.getSystemService(this, NotificationManager.class).createNotificationChannel(channel);
         }
 
-        G_2.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenManager(this);
         preferences = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
         preferencesEditor = preferences.edit();
@@ -108,27 +108,27 @@ public class ApplicationClass extends Application implements Application.Activit
     }
 
     @Override
-    public final void a(s_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void b(s_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void c(s_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void f(s_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void g(s_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (!AdManager.getInstance(instance).skipAppOpen) {
             AppOpenManager ac = adManager;
             Activity act = currentActivity;
@@ -137,7 +137,7 @@ public class ApplicationClass extends Application implements Application.Activit
     }
 
     @Override
-    public final void h(s_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
 
     }
 

@@ -10,11 +10,14 @@ import android.widget.ListView;
 import com.facebook.ads.NativeBannerAd;
 import com.dalronix.updateplayservices.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import t4.MainAdListener;
+import bindings.ActivityBinding;
+import lifecycle.ConnectionCallbacks;
+
+import ads.NativeBannerAdListener;
 import t4.SettingsItemClickListener;
 import v.AppStoreUtils;
 import v4.AdManager;
@@ -23,9 +26,16 @@ import v4.AdManager;
  * Lists Play Store and services error topics. Each row pairs a title with a flag saying whether
  * com.android.settings resolves an activity under the row's page name.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends BaseActivity {
 
     public ListView listView;
+
+    /**
+     * The banner slot binding and banner handle of ActivityInjector case 7; this screen shows its
+     * banner through v4.AdManager, so both stay null.
+     */
+    public ActivityBinding binding;
+    public ConnectionCallbacks lifecycleCallbacks;
 
     /**
      * Passed as the resolveActivity flags, so no extra match flags are applied.
@@ -167,7 +177,7 @@ public class MainActivity extends h_2 {
         //NativeBanner Ad
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, "YOUR_NATIVE_BANNER_PLACEMENT_ID");
         // Set a listener to get notified on changes or when the native ad is clicked.
-        MainAdListener mainAdListener = new MainAdListener(this, nativeBannerAd);
+        NativeBannerAdListener mainAdListener = new NativeBannerAdListener(this, nativeBannerAd);
 
         // Initiate a request to load an ad.
         nativeBannerAd.loadAd(

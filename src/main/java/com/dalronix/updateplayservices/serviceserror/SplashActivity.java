@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.dalronix.updateplayservices.R;
-import com.dalronix.updateplayservices.update.DashBoard;
+import com.dalronix.updateplayservices.views.IntroActivity;
+import com.dalronix.updateplayservices.views.update.DashBoard;
 
 import v4.AdActionCallback;
 import v4.AdFlowController;
@@ -22,7 +23,7 @@ import v4.SdkInitListener;
 
 /**
  * Launch screen. It plays the intro animations, starts the ad SDK, and after 5000 ms hands off to
- * DashBoard.
+ * the intro on a first launch, to DashBoard after that.
  */
 public class SplashActivity extends Activity {
     public View firstLine, secondLine, thirdLine, fourthLine, fifthLine, sixthLine;
@@ -79,13 +80,13 @@ public class SplashActivity extends Activity {
                 // Runs 5000 ms after onCreate on the thread whose looper the no-arg Handler
                 // captured, here the main thread.
                 AdFlowController adFlowController = AdFlowController.getInstance(SplashActivity.this);
-                // Both callbacks open DashBoard and finish, so navigation goes ahead whether the
+                // Both callbacks open the next screen and finish, so navigation goes ahead whether the
                 // ad closes or fails. finish() removes the splash from the back stack.
                 adFlowController.showInterstitial(new AdActionCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent();
-                        intent.setClass(SplashActivity.this, DashBoard.class);
+                        intent.setClass(SplashActivity.this, firstLaunch() ? IntroActivity.class : DashBoard.class);
                         startActivity(intent);
                         finish();
                     }
@@ -93,13 +94,18 @@ public class SplashActivity extends Activity {
                     @Override
                     public void onAdFailed() {
                         Intent intent = new Intent();
-                        intent.setClass(SplashActivity.this, DashBoard.class);
+                        intent.setClass(SplashActivity.this, firstLaunch() ? IntroActivity.class : DashBoard.class);
                         startActivity(intent);
                         finish();
                     }
                 });
             }
         }, 5000);
+    }
+
+    // True until the intro has been completed once.
+    public final boolean firstLaunch() {
+        return getSharedPreferences("dalronix", 0).getBoolean("IsFirstTimeLaunch", true);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.dalronix.updateplayservices.R;
 
-import e.h_2;
+import base.BaseActivity;
 
 import v.AppStoreUtils;
 import v4.AdActionCallback;
@@ -20,13 +20,13 @@ import v4.AdFlowController;
 /**
  * Shows a bundled asset page whose file name arrives in the HTML_URL extra.
  */
-public class WebViewActivity extends h_2 {
+public class WebViewActivity extends BaseActivity {
 
     public WebView webView;
 
     @Override
     public void onBackPressed() {
-        f.b();
+        super.onBackPressed();
         AdFlowController adFlowController = AdFlowController.getInstance(this);
         adFlowController.showInterstitial(new AdActionCallback() {
             @Override

@@ -18,9 +18,9 @@ import com.facebook.ads.NativeBannerAd;
 import com.dalronix.updateplayservices.R;
 import com.dalronix.updateplayservices.serviceserror.MainActivity;
 
-import e.h_2;
+import base.BaseActivity;
 
-import u4.DashboardAdListener;
+import ads.NativeBannerAdListener;
 import v4.AdActionCallback;
 import v4.AdFlowController;
 import v4.AdManager;
@@ -29,7 +29,7 @@ import v4.AdManager;
  * Home hub with four tiles: updates, errors, help and the system update screen. A double back
  * press exits.
  */
-public class DashBoard extends h_2 {
+public class DashBoard extends BaseActivity {
 
     /**
      * Time of the previous back press in milliseconds. Zero means there has been none yet.
@@ -196,7 +196,7 @@ public class DashBoard extends h_2 {
         //NativeBanner Ad
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, "YOUR_NATIVE_BANNER_PLACEMENT_ID");
         // Set a listener to get notified on changes or when the native ad is clicked.
-        DashboardAdListener dashboardAdListener = new DashboardAdListener(this, nativeBannerAd);
+        NativeBannerAdListener dashboardAdListener = new NativeBannerAdListener(this, nativeBannerAd);
 
         // Initiate a request to load an ad.
         nativeBannerAd.loadAd(

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.dalronix.updateplayservices.R;
 
-import e.h_2;
+import base.BaseActivity;
 
-import u4.HelpAdListener;
+import ads.NativeAdLoadListener;
 import v4.AdManager;
 
 /**
  * Help screen showing a banner and a native ad. It has no other behaviour.
  */
-public class HelpActivity extends h_2 {
+public class HelpActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class HelpActivity extends h_2 {
         NativeAd nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
 
         // Set a listener to get notified on changes or when the native ad is clicked.
-        HelpAdListener helpAdListener = new HelpAdListener(this, nativeAd);
+        NativeAdLoadListener helpAdListener = new NativeAdLoadListener(this, nativeAd);
 
         // Initiate a request to load an ad.
         nativeAd.loadAd(

@@ -9,16 +9,16 @@ import android.widget.Toast;
 import com.facebook.ads.NativeAd;
 import com.dalronix.updateplayservices.R;
 
-import e.h_2;
+import base.BaseActivity;
 
-import u4.OriginalAdListener;
+import ads.NativeAdLoadListener;
 import v.AppStoreUtils;
 import v4.AdManager;
 
 /**
  * Screen with buttons that open the Play Store app or its details page.
  */
-public class OriginalActivity extends h_2 {
+public class OriginalActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class OriginalActivity extends h_2 {
         NativeAd nativeAd = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
 
         // Set a listener to get notified on changes or when the native ad is clicked.
-        OriginalAdListener originalAdListener = new OriginalAdListener(this, nativeAd);
+        NativeAdLoadListener originalAdListener = new NativeAdLoadListener(this, nativeAd);
 
         // Initiate a request to load an ad.
         nativeAd.loadAd(

@@ -20,7 +20,7 @@ import com.dalronix.updateplayservices.R;
 
 import ads.NativeBannerAdListener;
 import base.BaseActivity;
-import util.AppStoreUtils;
+import v.AppStoreUtils;
 import v4.AdActionCallback;
 import v4.AdFlowController;
 import v4.AdManager;
@@ -130,7 +130,7 @@ public class UpdateDashboardActivity extends BaseActivity {
         versionLayout = findViewById(R.id.ll_version);
 
         // Whether the Play Store is installed decides if the version block is shown at all.
-        boolean installed = AppStoreUtils.isInstalled(this, "com.android.vending", -1);
+        boolean installed = AppStoreUtils.isPackageInstalled(this, "com.android.vending", -1);
         if (installed) {
             versionLayout.setVisibility(View.VISIBLE);
             installStatusView.setText(R.string.playstoreinstalled);
@@ -175,7 +175,7 @@ public class UpdateDashboardActivity extends BaseActivity {
      * missing package.
      */
     public void onClickAppinfo(View view) {
-        boolean installed = AppStoreUtils.isInstalled(this, "com.android.vending", -1);
+        boolean installed = AppStoreUtils.isPackageInstalled(this, "com.android.vending", -1);
         if (!installed) {
             Toast.makeText(this, R.string.playstorenotinstalled, Toast.LENGTH_LONG).show();
             return;
@@ -188,16 +188,16 @@ public class UpdateDashboardActivity extends BaseActivity {
 
         // Both outcomes open OriginalActivity, so the ad flow only adds a step before navigation
         // and never blocks it.
-        AdFlowController.getInstance(this).execute(new AdActionCallback() {
+        AdFlowController.getInstance(this).showInterstitial(new AdActionCallback() {
             @Override
-            public void onSuccess() {
+            public void onAdClosed() {
                 Intent intent = new Intent();
                 intent.setClass(UpdateDashboardActivity.this, OriginalActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onFailure() {
+            public void onAdFailed() {
                 Intent intent = new Intent();
                 intent.setClass(UpdateDashboardActivity.this, OriginalActivity.class);
                 startActivity(intent);
@@ -209,16 +209,16 @@ public class UpdateDashboardActivity extends BaseActivity {
      * UpdateFitActivity opens whether the ad flow succeeds or fails.
      */
     public void onClickUpdateFitActivity(View view) {
-        AdFlowController.getInstance(this).execute(new AdActionCallback() {
+        AdFlowController.getInstance(this).showInterstitial(new AdActionCallback() {
             @Override
-            public void onSuccess() {
+            public void onAdClosed() {
                 Intent intent = new Intent();
                 intent.setClass(UpdateDashboardActivity.this, UpdateFitActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onFailure() {
+            public void onAdFailed() {
                 Intent intent = new Intent();
                 intent.setClass(UpdateDashboardActivity.this, UpdateFitActivity.class);
                 startActivity(intent);
@@ -250,7 +250,7 @@ public class UpdateDashboardActivity extends BaseActivity {
 
     public void onClicklaunch(View view) {
         try {
-            boolean installed = AppStoreUtils.isInstalled(this, "com.android.vending", -1);
+            boolean installed = AppStoreUtils.isPackageInstalled(this, "com.android.vending", -1);
             if (!installed) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled), Toast.LENGTH_LONG).show();
                 return;

@@ -9,7 +9,7 @@ import com.dalronix.updateplayservices.R;
 
 import ads.NativeAdLoadListener;
 import base.BaseActivity;
-import util.AppStoreUtils;
+import v.AppStoreUtils;
 import v4.AdManager;
 
 public class UpdateFitActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class UpdateFitActivity extends BaseActivity {
      */
     public void onClickGoLaunch(View view) {
         try {
-            boolean installed = AppStoreUtils.isInstalled(this, "com.android.vending", -1);
+            boolean installed = AppStoreUtils.isPackageInstalled(this, "com.android.vending", -1);
             if (!installed) {
                 Toast.makeText(this, getString(R.string.playstorenotinstalled), Toast.LENGTH_LONG).show();
                 return;
@@ -63,7 +63,7 @@ public class UpdateFitActivity extends BaseActivity {
      * installed.
      */
     public void onClickGoPlayStoreDetails(View view) {
-        boolean installed = AppStoreUtils.isInstalled(this, "com.android.vending", -1);
+        boolean installed = AppStoreUtils.isPackageInstalled(this, "com.android.vending", -1);
         if (!installed) {
             Toast.makeText(this, R.string.playstorenotinstalled, Toast.LENGTH_LONG).show();
             return;

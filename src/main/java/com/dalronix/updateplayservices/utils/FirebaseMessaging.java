@@ -1,22 +1,19 @@
 package com.dalronix.updateplayservices.utils;
 
-import compat.NotifyTask;
-import compat.NotificationManagerHelper;
-import compat.NotificationBuilder;
-
-import content.PermissionHelper;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.dalronix.updateplayservices.R;
-import com.dalronix.updateplayservices.views.serviceserror.SplashActivity;
+import com.dalronix.updateplayservices.serviceserror.SplashActivity;
 
 public class FirebaseMessaging extends FirebaseMessagingService {
 
@@ -31,26 +28,20 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE
         );
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         String channelId = "com.dalronix.updateplayservices";
-        builder = new NotificationBuilder(this, channelId);
-        builder.notification.icon = R.drawable.ic_stat_name;
-        builder.contentIntent = pendingIntent;
-        builder.contentTitle = NotificationBuilder.limitLength("Update Latest");
-        builder.contentText = NotificationBuilder.limitLength("Fix Play Store Errors and Update Apps Now");
-        builder.priority = 0;
-        NotificationManagerHelper notificationManagerCompat = new NotificationManagerHelper(this);
+        builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle("Update Latest");
+        builder.setContentText("Fix Play Store Errors and Update Apps Now");
+        builder.setPriority(0);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
-        if (PermissionHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Notification notification = builder.build();
-        Bundle extras = notification.extras;
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            notificationManagerCompat.enqueue(new NotifyTask(getPackageName(), notification));
-            notificationManagerCompat.systemManager.cancel(null, 1);
-        } else {
-            notificationManagerCompat.systemManager.notify(null, 1, notification);
-        }
+        notificationManagerCompat.notify(1, notification);
     }
 }

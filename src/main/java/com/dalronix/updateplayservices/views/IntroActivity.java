@@ -1,15 +1,15 @@
 package com.dalronix.updateplayservices.views;
 
+import app.inject.ActivityInjector;
 import app.workdb.AdContainerBinding;
 
 import app.ui.IntroNavClickListener;
 import app.ui.IntroPageChangeListener;
 import app.ui.IntroPagerAdapter;
 
-import viewutil.ViewFinder;
+import viewtools.ViewFinder;
 
-import banner.ConnectionCallbacks;
-import banner.LifecycleController;
+import lifecycle.ConnectionCallbacks;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -30,8 +30,6 @@ import com.dalronix.updateplayservices.R;
 import base.BaseActivity;
 
 import layouts.ActivityIntroBinding;
-
-import java.util.ArrayList;
 
 import listener.ActivityCallback;
 
@@ -122,16 +120,12 @@ public class IntroActivity extends BaseActivity {
 
                                     IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(this);
                                     viewPager.setAdapter(pagerAdapter);
-                                    ViewPager listenerPager = viewPager;
-                                    if (listenerPager.g0 == null) {
-                                        listenerPager.g0 = new ArrayList<>();
-                                    }
-                                    listenerPager.g0.add(pageChangeListener);
+                                    viewPager.addOnPageChangeListener(pageChangeListener);
 
                                     skipButton.setOnClickListener(new IntroNavClickListener(this, 0));
                                     nextButton.setOnClickListener(new IntroNavClickListener(this, 1));
 
-                                    ((FrameLayout) ((AdContainerBinding) binding.adContainer).container).post(new androidx.activity.j_2(26, this));
+                                    ((FrameLayout) ((AdContainerBinding) binding.adContainer).container).post(new ActivityInjector(this, 26));
                                     return;
                                 }
                                 missingId = R.id.viewPager;
@@ -155,7 +149,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleController controller = this.adBanner;
+        ConnectionCallbacks controller = this.adBanner;
         if (controller != null) {
             controller.resume();
         }
@@ -163,7 +157,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        LifecycleController controller = this.adBanner;
+        ConnectionCallbacks controller = this.adBanner;
         if (controller != null) {
             controller.pause();
         }
@@ -172,7 +166,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        LifecycleController controller = this.adBanner;
+        ConnectionCallbacks controller = this.adBanner;
         if (controller != null) {
             controller.destroy();
         }

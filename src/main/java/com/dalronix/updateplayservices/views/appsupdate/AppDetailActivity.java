@@ -1,6 +1,6 @@
 package com.dalronix.updateplayservices.views.appsupdate;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 import databinding.AppDetailBinding;
 
@@ -8,15 +8,15 @@ import app.workdb.AdContainerBinding;
 import helpers.CompletionListener;
 import app.workdb.IntentLaunchTask;
 
-import base.BaseAppActivity;
+import base.BaseActivity;
 import base.ItemClickListener;
 
-import util.ViewFinder;
+import viewtools.ViewFinder;
 
 import tasks.TaskCompletion;
 import tasks.Task;
 
-import ads.ConnectionCallbacks;
+import lifecycle.ConnectionCallbacks;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -37,11 +37,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import com.dalronix.updateplayservices.R;
+
+import app.inject.ActivityInjector;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.l_2;
+import callback.ResponseCallback;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.jw;
@@ -52,7 +54,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import lifecycle.ActivityDisposable;
+import loader.ActivityDisposable;
 
 import logging.PlayLogger;
 
@@ -66,7 +68,7 @@ import reviewservice.ReviewSession;
 
 import reviewerrors.ReviewErrorCodes;
 
-import adloader.AdManager;
+import ads.AdManager;
 
 import api.ApiClient;
 
@@ -76,7 +78,7 @@ import api.ApiClient;
  * when online, loads banner and native ads, and sends each card and row tap to its own numbered
  * action.
  */
-public class AppDetailActivity extends BaseAppActivity {
+public class AppDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final String logTag = "AppDetailActivity";
     public AppInfo appModel;
@@ -158,11 +160,11 @@ public class AppDetailActivity extends BaseAppActivity {
                                         missingId = 2131362065;
                                         View nativeView = ViewFinder.findChildViewById(inflate, 2131362065);
                                         if (nativeView != null) {
-                                            AdContainerBinding nativeContainer = AdContainerBinding.bindNativeContainer(nativeView);
+                                            AdContainerBinding nativeContainer = AdContainerBinding.bind(nativeView);
                                             missingId = 2131362066;
                                             View bannerView = ViewFinder.findChildViewById(inflate, 2131362066);
                                             if (bannerView != null) {
-                                                AdContainerBinding bannerContainer = AdContainerBinding.bindBannerContainer(bannerView);
+                                                AdContainerBinding bannerContainer = AdContainerBinding.bind(bannerView);
                                                 missingId = 2131362074;
                                                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362074);
                                                 if (imageView != null) {
@@ -328,7 +330,7 @@ public class AppDetailActivity extends BaseAppActivity {
                                                                                                                                                         reviewTask = completion.task;
                                                                                                                                                     }
                                                                                                                                                     reviewTask.addCompleteListener(new ResultListener(11, this));
-                                                                                                                                                    Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772014);
+                                                                                                                                                    Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                                                                                                                                                     this.enterAnimation = loadAnimation;
                                                                                                                                                     // Overrides the duration from the animation resource
                                                                                                                                                     // with 500 ms.
@@ -365,8 +367,8 @@ public class AppDetailActivity extends BaseAppActivity {
                                                                                                                                                     this.binding.installDateText.setText(format);
                                                                                                                                                     this.binding.updateDateText.setText(format2);
                                                                                                                                                     this.binding.versionText.setText(this.appModel.versionName);
-                                                                                                                                                    m(this.binding.toolbar);
-                                                                                                                                                    k().u();
+                                                                                                                                                    setSupportActionBar(this.binding.toolbar);
+                                                                                                                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                                                                                                                                     try {
                                                                                                                                                         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
                                                                                                                                                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -376,13 +378,13 @@ public class AppDetailActivity extends BaseAppActivity {
                                                                                                                                                         // request is skipped, so the fields keep the local
                                                                                                                                                         // values set above.
                                                                                                                                                         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                                                                                                                                                            ((ApiClient) ViewFinder.getApiProvider().getService()).getAppDetails(this.packageName).j(new l_2(3, this));
+                                                                                                                                                            ((ApiClient) ViewFinder.getApiProvider().getService()).getAppDetails(this.packageName).enqueue(new ResponseCallback(3, this));
                                                                                                                                                         }
                                                                                                                                                     } catch (Exception e) {
                                                                                                                                                         e.printStackTrace();
                                                                                                                                                         Log.d(this.logTag, "onResponse: exception" + e.getMessage());
                                                                                                                                                     }
-                                                                                                                                                    ((FrameLayout) this.binding.bannerContainer.frame).post(new j_2(27, this));
+                                                                                                                                                    ((FrameLayout) this.binding.bannerContainer.container).post(new ActivityInjector(this, 27));
                                                                                                                                                     // The previous subscription, null on first creation,
                                                                                                                                                     // is passed in and replaced by the returned one.
                                                                                                                                                     // onDestroy releases that returned subscription.
@@ -467,7 +469,7 @@ public class AppDetailActivity extends BaseAppActivity {
 
     @Override
     public final void onPause() {
-        // onCreate never sets connectionWatcher, so it may be null in every lifecycle hook.
+        // connectionWatcher is the banner, set once its slot is attached; it may still be null here.
         ConnectionCallbacks lifecycleController = this.connectionWatcher;
         if (lifecycleController != null) {
             // Paused before super.onPause. onResume mirrors this by resuming after super.onResume.
@@ -495,7 +497,7 @@ public class AppDetailActivity extends BaseAppActivity {
         }
         ActivityDisposable activityDisposable = this.subscription;
         if (activityDisposable != null) {
-            activityDisposable.destroy();
+            activityDisposable.dispose();
         }
         super.onDestroy();
     }

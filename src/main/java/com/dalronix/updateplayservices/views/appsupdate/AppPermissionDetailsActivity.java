@@ -1,28 +1,28 @@
 package com.dalronix.updateplayservices.views.appsupdate;
 
-import model.AppInfo;
-import model.InfoItem;
+import app.model.AppInfo;
+import app.model.InfoItem;
 
 import app.workdb.AdContainerBinding;
 import app.workdb.IntentLaunchTask;
 
 import app.ui.ClipboardAdapter;
 
-import layouts.ViewFinder;
+import viewtools.ViewFinder;
 
-import ads.ConnectionCallbacks;
+import lifecycle.ConnectionCallbacks;
 
-import adloader.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import databinding.ActivityPermissionDetailsBinding;
 
 import base.ActivityRunnable;
 
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import f.o_2;
+import base.BaseActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -59,7 +59,7 @@ import java.util.Date;
  * install and update dates, summary, and a list of package name, two task items and requested
  * permissions.
  */
-public class AppPermissionDetailsActivity extends o_2 {
+public class AppPermissionDetailsActivity extends BaseActivity {
     public ActivityPermissionDetailsBinding binding;
     public final String TAG = com.dalronix.updateplayservices.views.appsupdate.AppPermissionDetailsActivity.class.getSimpleName();
     public AppInfo appInfo;
@@ -81,10 +81,10 @@ public class AppPermissionDetailsActivity extends o_2 {
         if ((CardView) ViewFinder.findChildViewById(root, 2131361962) == null) throw missingView(root, 2131361962);
         View adLayoutView = ViewFinder.findChildViewById(root, 2131362065);
         if (adLayoutView == null) throw missingView(root, 2131362065);
-        AdContainerBinding adLayout = AdContainerBinding.bindAdLayout(adLayoutView);
+        AdContainerBinding adLayout = AdContainerBinding.bind(adLayoutView);
         View adFrameView = ViewFinder.findChildViewById(root, 2131362066);
         if (adFrameView == null) throw missingView(root, 2131362066);
-        AdContainerBinding adHolder = AdContainerBinding.bindAdFrame(adFrameView);
+        AdContainerBinding adHolder = AdContainerBinding.bind(adFrameView);
         ImageView appIcon = (ImageView) ViewFinder.findChildViewById(root, 2131362074);
         if (appIcon == null) throw missingView(root, 2131362074);
         if ((LinearLayout) ViewFinder.findChildViewById(root, 2131362096) == null) throw missingView(root, 2131362096);
@@ -114,23 +114,23 @@ public class AppPermissionDetailsActivity extends o_2 {
         setContentView(rootLayout);
         // Posted runnables run once the views are attached, not during onCreate.
         binding.scrollView.post(new ActivityRunnable(this, 0));
-        ((FrameLayout) binding.adHolder.adFrame).post(new ActivityRunnable(this, 1));
+        ((FrameLayout) binding.adHolder.container).post(new ActivityRunnable(this, 1));
         // The current loader value is passed in, which is null on first creation. The returned
         // disposable replaces it and is disposed in onDestroy.
         loader = AdManager.getInstance(this)
-                .loadAd(this, binding.adContainer, loader);
+                .loadNativeAd(this, binding.adContainer, loader);
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back);
-        m(binding.toolbar);
-        k().u();
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
-        // This is null when the extra is absent. It is passed unchanged to loadAppInfo and
+        // This is null when the extra is absent. It is passed unchanged to getAppInfo and
         // IntentLaunchTask.
         packageName = intent.getStringExtra("package_name");
 
         AdContainerBinding d = new AdContainerBinding((Context) this);
-        appInfo = d.loadAppInfo(packageName);
+        appInfo = d.getAppInfo(packageName);
 
         binding.appIcon.setImageDrawable(appInfo.icon);
         binding.toolbar.setTitle(appInfo.appName);
@@ -152,8 +152,8 @@ public class AppPermissionDetailsActivity extends o_2 {
         binding.updateDate.setText(str_upd_d);
         binding.summaryText.setText(appInfo.summary);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rec_perms);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        recyclerView.g(new DividerDecoration(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         ClipboardAdapter adapter = new ClipboardAdapter();
         IntentLaunchTask task = new IntentLaunchTask(this, packageName);

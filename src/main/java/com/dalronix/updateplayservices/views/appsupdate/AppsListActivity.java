@@ -6,14 +6,14 @@ import app.workdb.ToolbarBinding;
 import app.ui.AppsListAdapter;
 import app.ui.AppsListCallback;
 
-import base.BaseAppActivity;
+import base.BaseActivity;
 
-import layouts.ActivityLayoutBinding;
-import layouts.ViewFinder;
+import viewtools.ActivityLayoutBinding;
+import viewtools.ViewFinder;
 
-import ads.ConnectionCallbacks;
+import lifecycle.ConnectionCallbacks;
 
-import model.AppListType;
+import app.model.AppListType;
 
 import tasks.AppsLoader;
 
@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import app.inject.ActivityInjector;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ import callback.MessageCallback;
  * Lists apps for the mode stored in the application singleton (user, system or uninstall), with
  * tabs to switch between user and system.
  */
-public class AppsListActivity extends BaseAppActivity implements AppsListCallback {
+public class AppsListActivity extends BaseActivity implements AppsListCallback {
     public ActivityLayoutBinding binding;
     public ConnectionCallbacks adManager;
     public ArrayList apps;
@@ -56,8 +56,8 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
      * loader on its own new thread.
      */
     public final void loadApps() {
-        ((LinearLayout) binding.listLayout).setVisibility(View.GONE);
-        ((RelativeLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.sixthChild).setVisibility(View.GONE);
+        ((RelativeLayout) binding.seventhChild).setVisibility(View.VISIBLE);
 
         // This runs on the UI thread, so the Handler binds to the main looper and results are
         // delivered back on it.
@@ -73,21 +73,21 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
      */
     public final void updateTabStyles() {
         if (app.getSelectedActivity() == AppListType.UserAppUpdate.getValue()) {
-            ((TextView) binding.userTab).setTextColor(getResources().getColor(R.color.white));
-            ((TextView) binding.systemTab).setTextColor(getResources().getColor(R.color.colorActiveText));
-            ((TextView) binding.userTab).setBackgroundResource(R.drawable.shape_active_left);
-            ((TextView) binding.systemTab).setBackgroundResource(R.drawable.shape_inactive_right);
+            ((TextView) binding.eleventhChild).setTextColor(getResources().getColor(R.color.white));
+            ((TextView) binding.tenthChild).setTextColor(getResources().getColor(R.color.colorActiveText));
+            ((TextView) binding.eleventhChild).setBackgroundResource(R.drawable.shape_active_left);
+            ((TextView) binding.tenthChild).setBackgroundResource(R.drawable.shape_inactive_right);
         }
 
         if (app.getSelectedActivity() == AppListType.SystemAppUpdate.getValue()) {
-            ((TextView) binding.userTab).setTextColor(getResources().getColor(R.color.colorActiveText));
-            ((TextView) binding.systemTab).setTextColor(getResources().getColor(R.color.white));
-            ((TextView) binding.userTab).setBackgroundResource(R.drawable.shape_inactive_right);
-            ((TextView) binding.systemTab).setBackgroundResource(R.drawable.shape_active_left);
+            ((TextView) binding.eleventhChild).setTextColor(getResources().getColor(R.color.colorActiveText));
+            ((TextView) binding.tenthChild).setTextColor(getResources().getColor(R.color.white));
+            ((TextView) binding.eleventhChild).setBackgroundResource(R.drawable.shape_inactive_right);
+            ((TextView) binding.tenthChild).setBackgroundResource(R.drawable.shape_active_left);
         }
 
         if (app.getSelectedActivity() == AppListType.UnInstallApp.getValue()) {
-            ((LinearLayout) binding.tabsLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.thirdChild).setVisibility(View.GONE);
         }
     }
 
@@ -103,7 +103,7 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
         if (tabsLayout == null) throw missingView(root, 2131361917);
         View adFrameView = ViewFinder.findChildViewById(root, 2131362066);
         if (adFrameView == null) throw missingView(root, 2131362066);
-        AdContainerBinding adHolder = AdContainerBinding.bindAdFrame(adFrameView);
+        AdContainerBinding adHolder = AdContainerBinding.bind(adFrameView);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131362091);
         if (recyclerView == null) throw missingView(root, 2131362091);
         LinearLayout listLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131362095);
@@ -125,7 +125,7 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
         // Styling happens before the listeners and the first load, so the initial tabs match the
         // stored mode.
         updateTabStyles();
-        ((TextView) binding.userTab).setOnClickListener(view -> {
+        ((TextView) binding.eleventhChild).setOnClickListener(view -> {
             // The mode is stored in the app-wide singleton before restyling and reloading, because
             // both read it from there.
             app.setSelectedActivity(AppListType.UserAppUpdate.getValue());
@@ -133,7 +133,7 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
             loadApps();
         });
 
-        ((TextView) binding.systemTab).setOnClickListener(view -> {
+        ((TextView) binding.tenthChild).setOnClickListener(view -> {
             app.setSelectedActivity(AppListType.SystemAppUpdate.getValue());
             updateTabStyles();
             loadApps();
@@ -150,18 +150,18 @@ public class AppsListActivity extends BaseAppActivity implements AppsListCallbac
         if (app.getSelectedActivity() == AppListType.SystemAppUpdate.getValue())
             toolbar.setTitle(R.string.system_apps);
 
-        m(toolbar);
-        k().u();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         packageManager = getPackageManager();
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(gridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        ((RecyclerView) binding.fifthChild).setLayoutManager(gridLayoutManager);
 
         // The first load runs after the layout manager is set on the RecyclerView.
         loadApps();
 
-        ((FrameLayout) ((AdContainerBinding) binding.adHolder).adFrame).post(new j_2(28, this));
+        ((FrameLayout) ((AdContainerBinding) binding.fourthChild).container).post(new ActivityInjector(this, 28));
     }
 
     // Error raised when the inflated layout lacks a required view

@@ -3,7 +3,7 @@ package com.dalronix.updateplayservices.views.playtools;
 import app.workdb.NetworkStoreHelper;
 import app.workdb.AdContainerBinding;
 
-import ui.ViewFinder;
+import viewtools.ViewFinder;
 
 import lifecycle.ConnectionCallbacks;
 
@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import app.inject.ActivityInjector;
 import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
@@ -54,11 +54,11 @@ public class DeveloperModeActivity extends BaseActivity {
                 missingId = 2131362065;
                 View shimmerView = ViewFinder.findChildViewById(view, 2131362065);
                 if (shimmerView != null) {
-                    AdContainerBinding shimmerBinding = AdContainerBinding.bindShimmer(shimmerView);
+                    AdContainerBinding shimmerBinding = AdContainerBinding.bind(shimmerView);
                     missingId = 2131362066;
                     View loadView = ViewFinder.findChildViewById(view, 2131362066);
                     if (loadView != null) {
-                        AdContainerBinding loadBinding = AdContainerBinding.bindAdHolder(loadView);
+                        AdContainerBinding loadBinding = AdContainerBinding.bind(loadView);
                         missingId = R.id.toolbar;
                         if (ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                             // The cast requires the root element of this layout to be a
@@ -73,12 +73,12 @@ public class DeveloperModeActivity extends BaseActivity {
                             toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
                             toolbar.setTitle("Developer Mode Guide");
                             setSupportActionBar(toolbar);
-                            getSupportActionBar().showHomeAsUp();
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.adShimmer.root).post(new j_2(29, this));
+                            ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 29));
                             // The returned handle replaces the one passed in, which is null on a
                             // first create, and is disposed in onDestroy.
-                            loaderHandle = AdManager.getInstance(this).loadBanner(this, binding.loadAd, loaderHandle);
+                            loaderHandle = AdManager.getInstance(this).loadNativeAd(this, binding.postedFrame, loaderHandle);
                             return;
                         }
                     }

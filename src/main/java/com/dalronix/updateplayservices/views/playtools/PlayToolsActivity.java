@@ -2,11 +2,11 @@ package com.dalronix.updateplayservices.views.playtools;
 
 import app.workdb.NetworkStoreHelper;
 import app.workdb.AdContainerBinding;
-import app.workdb.DependencyDao;
+import app.workdb.IntentLaunchTask;
 
 import app.inject.ActivityInjector;
 
-import ui.ViewFinder;
+import viewtools.ViewFinder;
 
 import lifecycle.ConnectionCallbacks;
 
@@ -69,11 +69,11 @@ public class PlayToolsActivity extends BaseActivity {
                     missingId = 2131362065;
                     View shimmerView = ViewFinder.findChildViewById(view, 2131362065);
                     if (shimmerView != null) {
-                        AdContainerBinding shimmerBinding = AdContainerBinding.bindShimmer(shimmerView);
+                        AdContainerBinding shimmerBinding = AdContainerBinding.bind(shimmerView);
                         missingId = 2131362066;
                         View loadView = ViewFinder.findChildViewById(view, 2131362066);
                         if (loadView != null) {
-                            AdContainerBinding loadBinding = AdContainerBinding.bindAdHolder(loadView);
+                            AdContainerBinding loadBinding = AdContainerBinding.bind(loadView);
                             missingId = R.id.procebar;
                             if (ViewFinder.findChildViewById(view, R.id.procebar) != null) {
                                 missingId = R.id.toolbar;
@@ -98,9 +98,9 @@ public class PlayToolsActivity extends BaseActivity {
                                                     toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
                                                     toolbar.setTitle("Update Play Info");
                                                     setSupportActionBar(toolbar);
-                                                    getSupportActionBar().showHomeAsUp();
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                                    ((FrameLayout) binding.adShimmer.root).post(new ActivityInjector(this, 0));
+                                                    ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 0));
                                                     // These lookups do not return null here, because
                                                     // each id was found in this same view tree before it
                                                     // became the content view.
@@ -144,7 +144,7 @@ public class PlayToolsActivity extends BaseActivity {
                                                     // The returned handle replaces the one passed in,
                                                     // which is null on a first create, and is disposed
                                                     // in onDestroy.
-                                                    loaderHandle = AdManager.getInstance(this).loadBanner(this, binding.loadAd, loaderHandle);
+                                                    loaderHandle = AdManager.getInstance(this).loadNativeAd(this, binding.postedFrame, loaderHandle);
                                                     return;
                                                 }
                                             }
@@ -164,10 +164,10 @@ public class PlayToolsActivity extends BaseActivity {
     }
     /**
      * Every tool button navigates through here: the intent is not started directly but handed to
-     * showInterstitial inside a DependencyDao.
+     * showInterstitial inside an IntentLaunchTask.
      */
     public final void launchIntent(Intent intent) {
-        AdManager.getInstance(this).showInterstitial(this, new DependencyDao(this, intent,18));
+        AdManager.getInstance(this).showInterstitial(this, new IntentLaunchTask(this, 18, intent));
     }
     public void onClickStoreNotify(View v){
         Intent intent = new Intent();

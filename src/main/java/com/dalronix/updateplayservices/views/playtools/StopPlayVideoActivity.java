@@ -5,7 +5,7 @@ import app.workdb.AdContainerBinding;
 
 import app.inject.ActivityInjector;
 
-import ui.ViewFinder;
+import viewtools.ViewFinder;
 
 import lifecycle.ConnectionCallbacks;
 
@@ -56,11 +56,11 @@ public class StopPlayVideoActivity extends BaseActivity {
                 missingId = 2131362065;
                 View shimmerView = ViewFinder.findChildViewById(view, 2131362065);
                 if (shimmerView != null) {
-                    AdContainerBinding shimmerBinding = AdContainerBinding.bindShimmer(shimmerView);
+                    AdContainerBinding shimmerBinding = AdContainerBinding.bind(shimmerView);
                     missingId = 2131362066;
                     View loadView = ViewFinder.findChildViewById(view, 2131362066);
                     if (loadView != null) {
-                        AdContainerBinding loadBinding = AdContainerBinding.bindAdHolder(loadView);
+                        AdContainerBinding loadBinding = AdContainerBinding.bind(loadView);
                         missingId = R.id.toolbar;
                         if (ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                             // The cast requires the root element of this layout to be a
@@ -74,12 +74,12 @@ public class StopPlayVideoActivity extends BaseActivity {
                             toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
                             toolbar.setTitle("Play Store Video Guide");
                             setSupportActionBar(toolbar);
-                            getSupportActionBar().showHomeAsUp();
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.adShimmer.root).post(new ActivityInjector(this, 1));
+                            ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 1));
                             // The returned handle replaces the one passed in, which is null on a
                             // first create, and is disposed in onDestroy.
-                            loaderHandle = AdManager.getInstance(this).loadBanner(StopPlayVideoActivity.this, binding.loadAd, loaderHandle);
+                            loaderHandle = AdManager.getInstance(this).loadNativeAd(StopPlayVideoActivity.this, binding.postedFrame, loaderHandle);
                             return;
                         }
                     }

@@ -5,7 +5,7 @@ import app.workdb.NetworkStoreHelper;
 
 import app.inject.ActivityInjector;
 
-import K1.y_2;
+import viewtools.ViewFinder;
 
 import lifecycle.ConnectionCallbacks;
 
@@ -22,15 +22,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dalronix.updateplayservices.R;
 
-import f.o_2;
+import base.BaseActivity;
 
-import disposable.ActivityDisposable;
+import loader.ActivityDisposable;
 
 import ads.AdManager;
 
-import databinding.ActivityBinding;
+import bindings.ActivityBinding;
 
-public class StoreNotificationActivity extends o_2 {
+public class StoreNotificationActivity extends BaseActivity {
    
    public ActivityBinding binding;
    public ConnectionCallbacks lifecycleObserver;
@@ -44,20 +44,20 @@ public class StoreNotificationActivity extends o_2 {
 	  int requiredId = 2131361864;
 	  // Lookups stop at the first null. Only adContainer and the two included views are kept; the
 	  // other two ids are only checked for presence.
-	  final FrameLayout adContainer = (FrameLayout) y_2.g(view, 2131361864);
+	  final FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361864);
 	  if (adContainer != null) {
 		 requiredId = 2131361884;
-		 if (y_2.g(view, 2131361884) != null) {
+		 if (ViewFinder.findChildViewById(view, 2131361884) != null) {
 			requiredId = 2131362065;
-			final View firstInclude = y_2.g(view, 2131362065);
+			final View firstInclude = ViewFinder.findChildViewById(view, 2131362065);
 			if (firstInclude != null) {
-			   final AdContainerBinding primaryBinding = AdContainerBinding.bindPrimary(firstInclude);
+			   final AdContainerBinding primaryBinding = AdContainerBinding.bind(firstInclude);
 			   requiredId = 2131362066;
-			   final View secondInclude = y_2.g(view, 2131362066);
+			   final View secondInclude = ViewFinder.findChildViewById(view, 2131362066);
 			   if (secondInclude != null) {
-				  final AdContainerBinding secondaryBinding = AdContainerBinding.bindSecondary(secondInclude);
+				  final AdContainerBinding secondaryBinding = AdContainerBinding.bind(secondInclude);
 				  requiredId = 2131362357;
-				  if (y_2.g(view, 2131362357) != null) {
+				  if (ViewFinder.findChildViewById(view, 2131362357) != null) {
 					 // Assumes the layout root is a RelativeLayout. Any other root throws
 					 // ClassCastException here, not the missing-view error.
 					 final RelativeLayout root = (RelativeLayout) view;
@@ -66,12 +66,12 @@ public class StoreNotificationActivity extends o_2 {
 					 final Toolbar toolbar = findViewById(R.id.toolbar);
 					 toolbar.setNavigationIcon(2131230906);
 					 toolbar.setTitle("Play Store Notification Guide");
-					 this.m(toolbar);
-					 this.k().u();
-					 ((FrameLayout) this.binding.includedBinding.frameContainer).post(new ActivityInjector(this, 4));
+					 setSupportActionBar(toolbar);
+					 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+					 ((FrameLayout) this.binding.postedFrame.container).post(new ActivityInjector(this, 4));
 					 // On a new instance this.subscription is still null here. The returned handle
 					 // is disposed in onDestroy.
-					 this.subscription = AdManager.getInstance(this).load(this, this.binding.adContainer, this.subscription);
+					 this.subscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.subscription);
 					 return;
 				  }
 			   }

@@ -11,9 +11,9 @@ import viewtools.ViewFinder;
 
 import actions.DelayedAction;
 
-import lifecycle.LifecycleHandle;
+import lifecycle.ConnectionCallbacks;
 
-import tasks.PostedTask;
+import app.inject.ActivityInjector;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,15 +29,15 @@ import com.google.android.material.button.MaterialButton;
 import com.dalronix.updateplayservices.ApplicationClass;
 import com.dalronix.updateplayservices.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import manager.AdManager;
+import ads.AdManager;
 
 public class DashBoard extends BaseActivity {
     public ApplicationClass application;
     public FrameLayout contentFrame;
     public ActivityLayoutBinding binding;
-    public LifecycleHandle lifecycleObserver;
+    public ConnectionCallbacks lifecycleObserver;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class DashBoard extends BaseActivity {
                                                 missingId = 2131362066;
                                                 View holderView = ViewFinder.findChildViewById(view, 2131362066);
                                                 if (holderView != null) {
-                                                    AdContainerBinding holder = AdContainerBinding.bindPosted(holderView);
+                                                    AdContainerBinding holder = AdContainerBinding.bind(holderView);
                                                     // Reached only when all eleven children exist. The
                                                     // root must be a RelativeLayout or this cast throws
                                                     // ClassCastException. The holder must stay the
@@ -94,7 +94,7 @@ public class DashBoard extends BaseActivity {
                                                     // and would return null before it.
                                                     contentFrame = findViewById(R.id.frameLayoutAd);
 
-                                                    ((FrameLayout) ((AdContainerBinding) binding.eleventhChild).container).post(new PostedTask(this, 8));
+                                                    ((FrameLayout) ((AdContainerBinding) binding.eleventhChild).container).post(new ActivityInjector(this, 8));
 
                                                     ((FrameLayout) binding.seventhChild).setOnClickListener(new NavItemClickListener(this, 0));
                                                     ((FrameLayout) binding.sixthChild).setOnClickListener(new NavItemClickListener(this, 1));
@@ -182,10 +182,10 @@ public class DashBoard extends BaseActivity {
     }
 
     /**
-     * Starting the intent is handed to AdManager.showThen as a task rather than started here. The
+     * Starting the intent is handed to AdManager.showInterstitial as a task rather than started here. The
      * launch happens only when that call runs the task.
      */
     public static void launchWithIntent(DashBoard board, Intent intent) {
-        AdManager.getInstance(board).showThen(board, new IntentLaunchTask(board, 18, intent));
+        AdManager.getInstance(board).showInterstitial(board, new IntentLaunchTask(board, 18, intent));
     }
 }

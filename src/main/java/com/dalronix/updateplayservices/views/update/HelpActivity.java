@@ -2,13 +2,13 @@ package com.dalronix.updateplayservices.views.update;
 
 import app.workdb.AdContainerBinding;
 
-import binding.ActivityBinding;
+import bindings.ActivityBinding;
 
-import tasks.PostedTask;
+import app.inject.ActivityInjector;
 
 import viewtools.ViewFinder;
 
-import lifecycle.LifecycleHandle;
+import lifecycle.ConnectionCallbacks;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -21,11 +21,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalronix.updateplayservices.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import disposables.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import manager.AdManager;
+import ads.AdManager;
 
 /**
  * A help screen whose toolbar up arrow finishes the activity. Its layout must contain every view
@@ -33,7 +33,7 @@ import manager.AdManager;
  */
 public class HelpActivity extends BaseActivity {
     public ActivityBinding binding;
-    public LifecycleHandle lifecycleObserver;
+    public ConnectionCallbacks lifecycleObserver;
     public ActivityDisposable disposable;
 
     @Override
@@ -50,13 +50,13 @@ public class HelpActivity extends BaseActivity {
                 missingId = 2131362065;
                 View managedView = ViewFinder.findChildViewById(view, 2131362065);
                 if (managedView != null) {
-                    // The managed container is bound here and later handed to AdManager.attach.
-                    AdContainerBinding managedFrame = AdContainerBinding.bindManaged(managedView);
+                    // The managed container is bound here and later handed to AdManager.loadNativeAd.
+                    AdContainerBinding managedFrame = AdContainerBinding.bind(managedView);
                     missingId = 2131362066;
                     View postedView = ViewFinder.findChildViewById(view, 2131362066);
                     if (postedView != null) {
-                        // The posted container receives the PostedTask once its view is attached.
-                        AdContainerBinding postedFrame = AdContainerBinding.bindPosted(postedView);
+                        // The posted container receives the ActivityInjector once its view is attached.
+                        AdContainerBinding postedFrame = AdContainerBinding.bind(postedView);
                         missingId = R.id.toolbar;
                         if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                             RelativeLayout root = (RelativeLayout) view;
@@ -68,19 +68,19 @@ public class HelpActivity extends BaseActivity {
                             final Toolbar toolbar = this.findViewById(R.id.toolbar);
                             toolbar.setNavigationIcon(R.drawable.ic_back);
                             toolbar.setTitle("More Help");
-                            setActionBarToolbar(toolbar);
+                            setSupportActionBar(toolbar);
                             // enableHomeAsUp makes the up arrow arrive as android.R.id.home in
                             // onOptionsItemSelected. setActionBarToolbar must come first so it
                             // applies to this toolbar.
-                            getActionBarCompat().enableHomeAsUp();
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.postedFrame.container).post(new PostedTask(this, 9));
+                            ((FrameLayout) binding.postedFrame.container).post(new ActivityInjector(this, 9));
 
                             // The disposable passed in is null on a first create. The returned one
                             // is kept so onDestroy can dispose it.
                             disposable = AdManager
                                     .getInstance(this)
-                                    .attach(this, binding.managedFrame, disposable);
+                                    .loadNativeAd(this, binding.managedFrame, disposable);
                             return;
                         }
                     }

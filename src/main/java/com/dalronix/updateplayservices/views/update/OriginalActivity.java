@@ -3,13 +3,13 @@ package com.dalronix.updateplayservices.views.update;
 import app.workdb.AdContainerBinding;
 import app.workdb.NetworkStoreHelper;
 
-import binding.ActivityBinding;
+import bindings.ActivityBinding;
 
-import tasks.PostedTask;
+import app.inject.ActivityInjector;
 
 import viewtools.ViewFinder;
 
-import lifecycle.LifecycleHandle;
+import lifecycle.ConnectionCallbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,11 +24,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalronix.updateplayservices.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import disposables.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import manager.AdManager;
+import ads.AdManager;
 
 /**
  * The layout must contain every view checked in onCreate, or onCreate throws. The toolbar up arrow
@@ -36,7 +36,7 @@ import manager.AdManager;
  */
 public class OriginalActivity extends BaseActivity {
     public ActivityBinding binding;
-    public LifecycleHandle lifecycleObserver;
+    public ConnectionCallbacks lifecycleObserver;
     public ActivityDisposable disposable;
 
     @Override
@@ -53,11 +53,11 @@ public class OriginalActivity extends BaseActivity {
                 missingId = 2131362065;
                 View managedView = ViewFinder.findChildViewById(view, 2131362065);
                 if (managedView != null) {
-                    AdContainerBinding managedFrame = AdContainerBinding.bindManaged(managedView);
+                    AdContainerBinding managedFrame = AdContainerBinding.bind(managedView);
                     missingId = 2131362066;
                     View postedView = ViewFinder.findChildViewById(view, 2131362066);
                     if (postedView != null) {
-                        AdContainerBinding postedFrame = AdContainerBinding.bindPosted(postedView);
+                        AdContainerBinding postedFrame = AdContainerBinding.bind(postedView);
                         missingId = R.id.toolbar;
                         if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                             RelativeLayout root = (RelativeLayout) view;
@@ -71,18 +71,18 @@ public class OriginalActivity extends BaseActivity {
                             final Toolbar toolbar = this.findViewById(R.id.toolbar);
                             toolbar.setNavigationIcon(R.drawable.ic_back);
                             toolbar.setTitle("Update Play Info");
-                            setActionBarToolbar(toolbar);
+                            setSupportActionBar(toolbar);
                             // Up navigation produces android.R.id.home, which
                             // onOptionsItemSelected turns into finish().
-                            getActionBarCompat().enableHomeAsUp();
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.postedFrame.container).post(new PostedTask(this, 10));
+                            ((FrameLayout) binding.postedFrame.container).post(new ActivityInjector(this, 10));
 
                             // The stored disposable is released in onDestroy. It is null on the
                             // first create.
                             disposable = AdManager
                                     .getInstance(this)
-                                    .attach(this, binding.managedFrame, disposable);
+                                    .loadNativeAd(this, binding.managedFrame, disposable);
                             return;
                         }
                     }

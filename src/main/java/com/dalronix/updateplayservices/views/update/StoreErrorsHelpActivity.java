@@ -2,12 +2,12 @@ package com.dalronix.updateplayservices.views.update;
 
 import app.workdb.AdContainerBinding;
 
-import tasks.PostedTask;
+import app.inject.ActivityInjector;
 
 import viewtools.ActivityLayoutBinding;
 import viewtools.ViewFinder;
 
-import lifecycle.LifecycleHandle;
+import lifecycle.ConnectionCallbacks;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -21,11 +21,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.dalronix.updateplayservices.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
-import disposables.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import listeners.StoreErrorClickListener;
 
@@ -35,7 +35,7 @@ import listeners.StoreErrorClickListener;
  */
 public class StoreErrorsHelpActivity extends BaseActivity {
     public ActivityLayoutBinding binding;
-    public LifecycleHandle lifecycleObserver;
+    public ConnectionCallbacks lifecycleObserver;
     public ActivityDisposable disposable;
 
     @Override
@@ -69,11 +69,11 @@ public class StoreErrorsHelpActivity extends BaseActivity {
                                 // eight.
                                 View managedView = ViewFinder.findChildViewById(view, 2131362065);
                                 if (managedView != null) {
-                                    AdContainerBinding managedFrame = AdContainerBinding.bindManaged(managedView);
+                                    AdContainerBinding managedFrame = AdContainerBinding.bind(managedView);
                                     missingId = 2131362066;
                                     View postedView = ViewFinder.findChildViewById(view, 2131362066);
                                     if (postedView != null) {
-                                        AdContainerBinding postedFrame = AdContainerBinding.bindPosted(postedView);
+                                        AdContainerBinding postedFrame = AdContainerBinding.bind(postedView);
                                         missingId = 2131362233;
                                         MaterialButton error942Button = (MaterialButton) ViewFinder.findChildViewById(view, 2131362233);
                                         if (error942Button != null) {
@@ -97,18 +97,18 @@ public class StoreErrorsHelpActivity extends BaseActivity {
                                                     final Toolbar toolbar = findViewById(R.id.toolbar);
                                                     toolbar.setNavigationIcon(R.drawable.ic_back);
                                                     toolbar.setTitle("Update Play Info");
-                                                    setActionBarToolbar(toolbar);
+                                                    setSupportActionBar(toolbar);
                                                     // Enables the up arrow that onOptionsItemSelected
                                                     // handles as android.R.id.home.
-                                                    getActionBarCompat().enableHomeAsUp();
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                                    ((FrameLayout) ((AdContainerBinding) binding.eighthChild).container).post(new PostedTask(this, 11));
+                                                    ((FrameLayout) ((AdContainerBinding) binding.eighthChild).container).post(new ActivityInjector(this, 11));
 
                                                     // The disposable is stored for onDestroy and is null
                                                     // on the first create.
                                                     disposable = AdManager
                                                             .getInstance(this)
-                                                            .attach(this, (AdContainerBinding) binding.seventhChild, disposable);
+                                                            .loadNativeAd(this, (AdContainerBinding) binding.seventhChild, disposable);
 
                                                     // These buttons are found again by resource id after
                                                     // setContentView. Each listener index from 0 to 5

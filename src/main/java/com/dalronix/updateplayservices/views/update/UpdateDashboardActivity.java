@@ -1,20 +1,18 @@
 package com.dalronix.updateplayservices.views.update;
 
-import F0.AdContainerBinding;
-import F0.NetworkStoreHelper;
+import app.workdb.AdContainerBinding;
+import app.workdb.NetworkStoreHelper;
 
-import H2.ActivityInjector;
+import app.inject.ActivityInjector;
 
-import J2.ActivityCallback;
+import listener.ActivityCallback;
 
-import K1.ViewFinder;
+import viewtools.ViewFinder;
 
-import Y0.ConnectionCallbacks;
-import Y0.LifecycleController;
+import lifecycle.ConnectionCallbacks;
 
-import X1.ActionCallback;
 
-import D2.ActivityBinding;
+import bindings.ActivityBinding;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -35,21 +33,21 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalronix.updateplayservices.R;
 
-import f.CompatActivity;
+import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import n1.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import w1.AdManager;
+import ads.AdManager;
 
 /**
  * Screen showing the installed "com.android.vending" package's version name, version code and last
- * update time. This class never assigns lifecycleHelper, so the lifecycle hooks below skip it
- * while it stays null.
+ * update time. lifecycleHelper is the banner, set once its slot is attached; the lifecycle hooks
+ * below skip it while it is null.
  */
-public class UpdateDashboardActivity extends CompatActivity {
+public class UpdateDashboardActivity extends BaseActivity {
     public ActivityBinding binding;
     public ConnectionCallbacks lifecycleHelper;
     public ActivityDisposable updateSubscription;
@@ -86,13 +84,13 @@ public class UpdateDashboardActivity extends CompatActivity {
             if (contentView == null) {
                 break bind;
             }
-            AdContainerBinding content = AdContainerBinding.bindContent(contentView);
+            AdContainerBinding content = AdContainerBinding.bind(contentView);
             id = 2131362066;
             View includedView = ViewFinder.findChildViewById(root, id);
             if (includedView == null) {
                 break bind;
             }
-            AdContainerBinding included = AdContainerBinding.bindIncluded(includedView);
+            AdContainerBinding included = AdContainerBinding.bind(includedView);
             id = R.id.version_info_layout;
             if ((LinearLayout) ViewFinder.findChildViewById(root, id) == null) {
                 break bind;
@@ -126,10 +124,10 @@ public class UpdateDashboardActivity extends CompatActivity {
             toolbar.setNavigationIcon(2131230906);
             toolbar.setTitle("Update Play Info");
             setSupportActionBar(toolbar);
-            getSupportActionBar().u();
-            ((FrameLayout) this.binding.content.frame).post(new ActivityInjector(this, 13));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((FrameLayout) this.binding.managedFrame.container).post(new ActivityInjector(this, 13));
             // The returned handle replaces the field and is disposed in onDestroy.
-            this.updateSubscription = AdManager.getInstance(this).subscribe(this, this.binding.adContainer, this.updateSubscription);
+            this.updateSubscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.updateSubscription);
             // The bind checks above already proved these views exist, so these lookups after
             // setContentView return non-null.
             this.versionNameText = (TextView) findViewById(R.id.update_play_version_name);
@@ -175,7 +173,7 @@ public class UpdateDashboardActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.resume();
         }
@@ -185,7 +183,7 @@ public class UpdateDashboardActivity extends CompatActivity {
     public final void onPause() {
         // Pausing before super mirrors onResume, which resumes after super, so the helper is
         // active only between the two super calls.
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.pause();
         }
@@ -196,7 +194,7 @@ public class UpdateDashboardActivity extends CompatActivity {
     public final void onDestroy() {
         // The helper and the ad handle are released before super.onDestroy so neither outlives the
         // activity.
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.destroy();
         }
@@ -227,8 +225,8 @@ public class UpdateDashboardActivity extends CompatActivity {
     }
 
     public void onClickUpdateActivity(View view) {
-        // The navigation waits for AdManager.onReady instead of running at once.
-        AdManager.getInstance(this).onReady(this, new ActionCallback(9, this));
+        // The navigation waits for AdManager.showInterstitial instead of running at once.
+        AdManager.getInstance(this).showInterstitial(this, new ActivityCallback(9, this));
     }
 
     public void onClickUpdateHelpActivity(View view) {
@@ -267,10 +265,10 @@ public class UpdateDashboardActivity extends CompatActivity {
 
     public void onClickOriginalActivity(View view) {
         // Both of these handlers use ActivityCallback and differ only in the int passed, 0 or 1.
-        AdManager.getInstance(this).onReady(this, new ActivityCallback(this, 0));
+        AdManager.getInstance(this).showInterstitial(this, new ActivityCallback(0, this));
     }
 
     public void onClickUpdateFitActivity(View view) {
-        AdManager.getInstance(this).onReady(this, new ActivityCallback(this, 1));
+        AdManager.getInstance(this).showInterstitial(this, new ActivityCallback(1, this));
     }
 }

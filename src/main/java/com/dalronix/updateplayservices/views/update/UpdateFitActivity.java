@@ -1,16 +1,15 @@
 package com.dalronix.updateplayservices.views.update;
 
-import F0.AdContainerBinding;
-import F0.NetworkStoreHelper;
+import app.workdb.AdContainerBinding;
+import app.workdb.NetworkStoreHelper;
 
-import H2.ActivityInjector;
+import app.inject.ActivityInjector;
 
-import K1.ViewFinder;
+import viewtools.ViewFinder;
 
-import Y0.ConnectionCallbacks;
-import Y0.LifecycleController;
+import lifecycle.ConnectionCallbacks;
 
-import D2.ActivityBinding;
+import bindings.ActivityBinding;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -24,17 +23,17 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalronix.updateplayservices.R;
 
-import f.CompatActivity;
+import base.BaseActivity;
 
-import n1.ActivityDisposable;
+import loader.ActivityDisposable;
 
-import w1.AdManager;
+import ads.AdManager;
 
 /**
  * Same binding, ad subscription and lifecycle handling as UpdateDashboardActivity, with store and
  * launch buttons but no version details.
  */
-public class UpdateFitActivity extends CompatActivity {
+public class UpdateFitActivity extends BaseActivity {
     public ActivityBinding binding;
     public ConnectionCallbacks lifecycleHelper;
     public ActivityDisposable updateSubscription;
@@ -62,13 +61,13 @@ public class UpdateFitActivity extends CompatActivity {
             if (contentView == null) {
                 break bind;
             }
-            AdContainerBinding content = AdContainerBinding.bindContent(contentView);
+            AdContainerBinding content = AdContainerBinding.bind(contentView);
             id = 2131362066;
             View includedView = ViewFinder.findChildViewById(root, id);
             if (includedView == null) {
                 break bind;
             }
-            AdContainerBinding included = AdContainerBinding.bindIncluded(includedView);
+            AdContainerBinding included = AdContainerBinding.bind(includedView);
             id = 2131362357;
             if ((Toolbar) ViewFinder.findChildViewById(root, id) == null) {
                 break bind;
@@ -82,10 +81,10 @@ public class UpdateFitActivity extends CompatActivity {
             toolbar.setNavigationIcon(2131230906);
             toolbar.setTitle("Update Play Info");
             setSupportActionBar(toolbar);
-            getSupportActionBar().u();
-            ((FrameLayout) this.binding.content.frame).post(new ActivityInjector(this, 14));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((FrameLayout) this.binding.managedFrame.container).post(new ActivityInjector(this, 14));
             // The returned handle replaces the field and is disposed in onDestroy.
-            this.updateSubscription = AdManager.getInstance(this).subscribe(this, this.binding.adContainer, this.updateSubscription);
+            this.updateSubscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.updateSubscription);
             return;
         }
         // Reached only through a break, so id names the first missing view.
@@ -119,7 +118,7 @@ public class UpdateFitActivity extends CompatActivity {
     @Override
     public final void onDestroy() {
         // The helper and the ad handle are released before super.onDestroy.
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.destroy();
         }
@@ -133,7 +132,7 @@ public class UpdateFitActivity extends CompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.resume();
         }
@@ -142,7 +141,7 @@ public class UpdateFitActivity extends CompatActivity {
     @Override
     public final void onPause() {
         // Pausing before super mirrors onResume, which resumes after super.
-        LifecycleController controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.lifecycleHelper;
         if (controller != null) {
             controller.pause();
         }

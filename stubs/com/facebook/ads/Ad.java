@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK's ad handle (no network here).
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+
+    boolean isAdLoaded();
+
+    void destroy();
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Play Core review bookkeeping listener (the store's review service is absent here): kind 15 drops a finished request.
+package helpers;
+
+import reviewservice.ReviewSession;
+import tasks.Task;
+import tasks.TaskCompletion;
+
+public class CompletionListener implements Task.CompleteListener {
+    private final ReviewSession session;
+    private final int kind;
+    private final TaskCompletion completion;
+
+    public CompletionListener(ReviewSession session, int kind, TaskCompletion completion) {
+        if (kind != 15) {
+            throw new IllegalArgumentException("Unknown completion listener kind: " + kind);
+        }
+        this.session = session;
+        this.kind = kind;
+        this.completion = completion;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (kind) {
+            case 15:
+                synchronized (session.lock) {
+                    session.pendingTasks.remove(completion);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

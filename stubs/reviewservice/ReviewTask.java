@@ -1,0 +1,45 @@
+// Stand-in for the Play in-app review request steps (the store's review service is absent here): kind 0 connects, kind 2 requests.
+package reviewservice;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+
+import review.ReviewResultError;
+import reviewerrors.ReviewErrorCodes;
+import tasks.TaskCompletion;
+
+public class ReviewTask implements Runnable {
+    private final Object host;
+    private final TaskCompletion completion;
+    private final Object next;
+    private final int kind;
+
+    public ReviewTask(Object host, TaskCompletion completion, Object next, int kind) {
+        if (kind != 0 && kind != 2) {
+            throw new IllegalArgumentException("Unknown review task kind: " + kind);
+        }
+        this.host = host;
+        this.completion = completion;
+        this.next = next;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                ReviewSession session = (ReviewSession) host;
+                if (!session.bind((Runnable) next)) {
+                    String message = "Review Error(-100): " + ReviewErrorCodes.messages.get(-100);
+                    completion.setException(new ReviewResultError(new Status(message, -100)));
+                }
+                break;
+            case 2:
+                completion.setResult(new Bundle());
+                break;
+            default:
+                break;
+        }
+    }
+}
