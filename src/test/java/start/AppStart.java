@@ -3,8 +3,11 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +33,10 @@ public class AppStart {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         String click = System.getProperty("click", "");
+        // As a device does at process start, the manifest's content providers come up first.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
         for (int launch = 1; launch <= Integer.getInteger("launches", 1); launch++) {
             System.out.println("== launch " + launch);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -81,6 +81,11 @@ public class AppsTest {
         ApplicationClass.setSelectedActivity(mode.getValue());
         AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class).setup().get();
         await(() -> list.adapter != null);
+        return openList(list);
+    }
+
+    /** Lays the list's rows out. */
+    private static AppsListActivity openList(AppsListActivity list) {
         RecyclerView rows = (RecyclerView) list.binding.fifthChild;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
@@ -102,13 +107,14 @@ public class AppsTest {
     @Test
     public void userAppsListShowsEachAppAfterTheLoadingPanel() throws Exception {
         installApps();
-        ApplicationClass.setSelectedActivity(AppListType.UserAppUpdate.getValue());
-        AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class).setup().get();
+        AppsListActivity list = openList(AppListType.UserAppUpdate);
+        list.loadApps();
         assertEquals(View.VISIBLE, ((RelativeLayout) list.binding.seventhChild).getVisibility());
         assertEquals(View.GONE, ((LinearLayout) list.binding.sixthChild).getVisibility());
-        list = openList(AppListType.UserAppUpdate);
+        AppsListActivity loading = list;
+        await(() -> ((LinearLayout) loading.binding.sixthChild).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ((RelativeLayout) list.binding.seventhChild).getVisibility());
-        assertEquals(View.VISIBLE, ((LinearLayout) list.binding.sixthChild).getVisibility());
+        openList(list);
         assertEquals("Maps;Notes;" + list.getString(R.string.app_name) + ";", names(list));
         AppUpdateViewHolder row = row(list, 1);
         SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy");
