@@ -7,17 +7,15 @@ import android.widget.FrameLayout;
 
 import app.workdb.AdContainerBinding;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
-import com.applovin.mediation.ads.MaxInterstitialAd;
-
 import lifecycle.ConnectionCallbacks;
 import loader.ActivityDisposable;
 
+import v4.AdActionCallback;
+import v4.AdFlowController;
+
 /**
  * This version's ads: banners and native ads put into the slot they are given, and the
- * interstitial shown before a screen is opened.
+ * interstitial (the AppLovin one that the splash starts) shown before a screen is opened.
  */
 public final class AdManager {
     public static AdManager instance;
@@ -25,9 +23,8 @@ public final class AdManager {
     public final Context context;
     /** Set while an interstitial is shown, so coming back to the app shows no app-open ad. */
     public boolean skipAppOpen;
-    /** Placements reached while an interstitial was loaded; the interstitial shows on the fourth. */
+    /** Placements reached while the interstitial was ready; it shows on the fourth. */
     public int adPlacement;
-    public MaxInterstitialAd interstitialAd;
 
     public AdManager(Context context) {
         this.context = context;
@@ -76,16 +73,13 @@ public final class AdManager {
     }
 
     /**
-     * Runs next at once unless an interstitial is loaded and this is its fourth placement; then the
-     * ad is shown first and next runs when it closes or fails to show.
+     * Runs next at once unless the AppLovin interstitial is ready and this is its fourth
+     * placement; then the ad is shown first and next runs when it closes or fails to show.
      */
     public void showInterstitial(Activity activity, Runnable next) {
-        MaxInterstitialAd ad = interstitialAd;
-        if (ad == null || !ad.isReady()) {
-            if (ad == null) {
-                ad = interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_ID", activity);
-            }
-            ad.loadAd();
+        v4.AdManager appLovin = v4.AdManager.getInstance(activity);
+        if (appLovin.interstitialAd == null || !appLovin.interstitialAd.isReady()) {
+            appLovin.loadInterstitial(activity);
             next.run();
             return;
         }
@@ -95,35 +89,16 @@ public final class AdManager {
         }
         adPlacement = 0;
         skipAppOpen = true;
-        MaxInterstitialAd shown = ad;
-        ad.setListener(new MaxAdListener() {
+        AdFlowController.getInstance(activity).showInterstitial(new AdActionCallback() {
             @Override
-            public void onAdLoaded(MaxAd maxAd) {
-            }
-
-            @Override
-            public void onAdLoadFailed(String adUnitId, MaxError error) {
-            }
-
-            @Override
-            public void onAdDisplayed(MaxAd maxAd) {
-            }
-
-            @Override
-            public void onAdClicked(MaxAd maxAd) {
-            }
-
-            @Override
-            public void onAdHidden(MaxAd maxAd) {
+            public void onAdClosed() {
                 next.run();
-                shown.loadAd();
             }
 
             @Override
-            public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+            public void onAdFailed() {
                 next.run();
             }
         });
-        ad.showAd();
     }
 }

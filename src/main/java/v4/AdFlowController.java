@@ -14,21 +14,21 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public final class AdFlowController {
     public static AdFlowController instance;
 
-    public final AdManager adManager;
+    public final Context context;
 
-    public AdFlowController(AdManager adManager) {
-        this.adManager = adManager;
+    public AdFlowController(Context context) {
+        this.context = context;
     }
 
     public static synchronized AdFlowController getInstance(Context context) {
         if (instance == null) {
-            instance = new AdFlowController(AdManager.getInstance(context));
+            instance = new AdFlowController(context.getApplicationContext());
         }
         return instance;
     }
 
     public void showInterstitial(AdActionCallback callback) {
-        MaxInterstitialAd ad = adManager.interstitialAd;
+        MaxInterstitialAd ad = AdManager.getInstance(context).interstitialAd;
         if (ad == null || !ad.isReady()) {
             callback.onAdFailed();
             return;

@@ -12,10 +12,15 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import ads.AdManager;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
 import com.dalronix.updateplayservices.serviceserror.SplashActivity;
 import com.dalronix.updateplayservices.views.IntroActivity;
 import com.dalronix.updateplayservices.views.update.DashBoard;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import v4.SdkInitListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndIntroTest {
@@ -77,6 +84,27 @@ public class StartAndIntroTest {
         assertFalse(firstLaunch());
         assertEquals(DashBoard.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    @After
+    public void noAds() {
+        MaxInterstitialAd.fills = false;
+        v4.AdManager.instance = null;
+    }
+
+    @Test
+    public void aReadyInterstitialShowsBeforeTheDashBoard() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        MaxInterstitialAd.fills = true;
+        v4.AdManager appLovin = v4.AdManager.getInstance(intro);
+        appLovin.loadInterstitial(intro);
+        AppLovinSdk.initializeSdk(intro, new SdkInitListener(appLovin));
+        ShadowLooper.idleMainLooper();
+        intro.skipButton.performClick();
+        assertNull(nextStarted());
+        assertTrue(AdManager.getInstance(intro).skipAppOpen);
+        ShadowLooper.idleMainLooper();
+        assertEquals(DashBoard.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
