@@ -26,7 +26,7 @@ public class AppDetailsServer {
             System.err.println("usage: AppDetailsServer <data.json> [port]");
             System.exit(2);
         }
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("details.port", 8089);
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8089;
         HttpServer server = start(new File(args[0]), port);
         System.out.println("Serving app details on http://127.0.0.1:" + server.getAddress().getPort() + "/details?id=<package>");
     }

@@ -12,7 +12,6 @@ public class ConnectionCallbacks extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable pending;
-    private boolean paused;
     private boolean destroyed;
 
     public ConnectionCallbacks(Context context) {
@@ -44,12 +43,11 @@ public class ConnectionCallbacks extends FrameLayout {
         handler.post(callback);
     }
 
+    // Nothing plays in a banner that loads nothing, so pausing and resuming have nothing to do.
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
@@ -59,14 +57,6 @@ public class ConnectionCallbacks extends FrameLayout {
             pending = null;
         }
         removeAllViews();
-    }
-
-    public boolean isPaused() {
-        return paused;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     private static void runIfSet(Runnable runnable) {

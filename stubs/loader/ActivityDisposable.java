@@ -57,10 +57,6 @@ public class ActivityDisposable {
         adView = null;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     private static void runIfSet(Runnable runnable) {
         if (runnable != null) {
             runnable.run();

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 public interface Ad {
-    String getPlacementId();
-
     boolean isAdLoaded();
 
     void destroy();

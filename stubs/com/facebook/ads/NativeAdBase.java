@@ -9,12 +9,10 @@ public abstract class NativeAdBase implements Ad {
     public static boolean fills;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String placementId;
     private boolean loaded;
     private boolean destroyed;
 
     public NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {
@@ -41,11 +39,6 @@ public abstract class NativeAdBase implements Ad {
 
     public String getAdHeadline() {
         return loaded ? "Sample ad headline" : null;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     @Override

@@ -88,7 +88,6 @@ public final class ActivityInjector implements Runnable {
             }
             case 7: {
                 MainActivity activity = (MainActivity) host;
-                // Unlike most cases, the banner goes into the banner include, not the frame.
                 activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.postedFrame);
                 return;
             }

@@ -43,6 +43,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +85,12 @@ public class AppsTest {
         return openList(list);
     }
 
-    /** Lays the list's rows out. */
+    /** Lets the screen lay the list out, with no ad filled, and checks that its rows show. */
     private static AppsListActivity openList(AppsListActivity list) {
         RecyclerView rows = (RecyclerView) list.binding.fifthChild;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(rows.getHeight() > 0);
+        assertTrue(rows.getChildCount() > 0);
         return list;
     }
 

@@ -74,7 +74,8 @@ public class ScreensTest {
         String self = RuntimeEnvironment.getApplication().getPackageName();
         String label = RuntimeEnvironment.getApplication().getString(R.string.app_name);
         assertToolbarTitle(label, AppDetailActivity.class, new Intent().putExtra("AppModel", self));
-        assertToolbarTitle(label, AppPermissionDetailsActivity.class, new Intent().putExtra("package_name", self));
+        Device.install("com.example.notes", "Notes", "2.3", 23, 1_700_000_000_000L, false);
+        assertToolbarTitle("Notes", AppPermissionDetailsActivity.class, new Intent().putExtra("package_name", "com.example.notes"));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class StartAndIntroTest {
     @Test
     public void nextWalksTheFourSlidesAndTheLastOneCompletesTheIntro() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(intro.viewPager.getHeight() > 0);
         assertEquals(4, intro.viewPager.getAdapter().getCount());
         intro.nextButton.performClick();
         assertEquals(1, intro.viewPager.getCurrentItem());

@@ -69,8 +69,8 @@ public class HelpActivity extends BaseActivity {
                             toolbar.setNavigationIcon(R.drawable.ic_back);
                             toolbar.setTitle("More Help");
                             setSupportActionBar(toolbar);
-                            // enableHomeAsUp makes the up arrow arrive as android.R.id.home in
-                            // onOptionsItemSelected. setActionBarToolbar must come first so it
+                            // setDisplayHomeAsUpEnabled makes the up arrow arrive as android.R.id.home
+                            // in onOptionsItemSelected. setSupportActionBar must come first so it
                             // applies to this toolbar.
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
