@@ -43,7 +43,7 @@ public class ConnectionCallbacks extends FrameLayout {
         handler.post(callback);
     }
 
-    // Nothing plays in a banner that loads nothing, so pausing and resuming have nothing to do.
+    // This banner shows at most a text label: nothing plays, so pausing and resuming have nothing to do.
     public void pause() {
     }
 
