@@ -22,6 +22,9 @@ public final class CopyItemLongClickListener implements View.OnLongClickListener
 		// The position is read from the RecyclerView when pressed, not captured at bind time, so
 		// the row copied follows later moves of this holder.
 		int position = holder.recyclerView == null ? RecyclerView.NO_POSITION : holder.recyclerView.getChildAdapterPosition(holder.itemView);
+		if (position == RecyclerView.NO_POSITION) {
+			return false;
+		}
 		Context context = view.getContext();
 		var item = adapter.items.get(position);
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

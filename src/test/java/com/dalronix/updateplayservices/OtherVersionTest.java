@@ -91,6 +91,9 @@ public class OtherVersionTest {
         assertEquals(HelpActivity.class.getName(), started());
         board.findViewById(R.id.phoneupdate).performClick();
         assertEquals("android.settings.SYSTEM_UPDATE_SETTINGS null", started());
+        Device.checkActivities();
+        board.findViewById(R.id.phoneupdate).performClick();
+        assertEquals("android.content.ActivityNotFoundException: android.settings.SYSTEM_UPDATE_SETTINGS", toast());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         board.onKeyDown(KeyEvent.KEYCODE_BACK, back);

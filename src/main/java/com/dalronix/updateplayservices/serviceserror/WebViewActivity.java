@@ -90,7 +90,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);  // Load URL in WebView
-            return false;
+            return true;
         }
 
         @Override

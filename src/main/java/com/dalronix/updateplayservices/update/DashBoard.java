@@ -1,5 +1,6 @@
 package com.dalronix.updateplayservices.update;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -187,9 +188,13 @@ public class DashBoard extends BaseActivity {
         phoneupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws ActivityNotFoundException on devices with no handler for this action.
-                // Request code 0 is passed with the call.
-                startActivityForResult(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"), 0);
+                // Request code 0 is passed with the call. On devices with no handler for this
+                // action the error appears in a toast.
+                try {
+                    startActivityForResult(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"), 0);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(DashBoard.this, e.toString(), Toast.LENGTH_LONG).show();
+                }
             }
         });
 

@@ -242,7 +242,8 @@ public class UpdateDashboardActivity extends BaseActivity {
                 intent.setClassName("com.android.vending", "com.google.android.finsky.protect.impl.PlayProtectHomeDeepLinkActivity");
                 startActivity(intent);
             } catch (Exception e2) {
-                // When both attempts fail, the error is only printed.
+                // When both attempts fail, the error appears in a toast.
+                Toast.makeText(this, e2.toString(), Toast.LENGTH_LONG).show();
                 e2.printStackTrace();
             }
         }

@@ -231,7 +231,7 @@ public class UpdateDashboardActivity extends BaseActivity {
 
     public void onClickUpdateHelpActivity(View view) {
         // The explicit component is tried first. If starting it throws, a second intent with the
-        // same class name as its action is tried, and a second failure is only logged.
+        // same class name as its action is tried, and a second failure appears in a toast.
         ComponentName componentName = new ComponentName("com.android.vending", "com.google.android.finsky.protect.impl.PlayProtectHomeDeepLinkActivity");
         try {
             Intent intent = new Intent();
@@ -243,6 +243,7 @@ public class UpdateDashboardActivity extends BaseActivity {
                 fallbackIntent.setClassName("com.android.vending", "com.google.android.finsky.protect.impl.PlayProtectHomeDeepLinkActivity");
                 startActivity(fallbackIntent);
             } catch (Exception fallbackError) {
+                Toast.makeText(this, fallbackError.toString(), 1).show();
                 fallbackError.printStackTrace();
             }
         }
