@@ -10,8 +10,8 @@ import app.workdb.AdContainerBinding;
 import lifecycle.ConnectionCallbacks;
 import loader.ActivityDisposable;
 
-import v4.AdActionCallback;
-import v4.AdFlowController;
+import ads.applovin.AdActionCallback;
+import ads.applovin.AdFlowController;
 
 /**
  * This version's ads: banners and native ads put into the slot they are given, and the
@@ -77,7 +77,7 @@ public final class AdManager {
      * placement; then the ad is shown first and next runs when it closes or fails to show.
      */
     public void showInterstitial(Activity activity, Runnable next) {
-        v4.AdManager appLovin = v4.AdManager.getInstance(activity);
+        ads.applovin.AdManager appLovin = ads.applovin.AdManager.getInstance(activity);
         if (appLovin.interstitialAd == null || !appLovin.interstitialAd.isReady()) {
             appLovin.loadInterstitial(activity);
             next.run();

@@ -10,7 +10,7 @@ import app.ui.ClipboardAdapter;
 import com.dalronix.updateplayservices.views.appsupdate.AppDetailActivity;
 import com.dalronix.updateplayservices.views.appsupdate.AppPermissionDetailsActivity;
 
-import v.AppStoreUtils;
+import util.AppStoreUtils;
 
 /**
  * The detail screen's cards and rows, by action: 3 update (store page), 4 open the app, 6 app

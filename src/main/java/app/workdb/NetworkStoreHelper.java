@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import v.AppStoreUtils;
+import util.AppStoreUtils;
 
 /**
  * Connectivity and the store's own details page.

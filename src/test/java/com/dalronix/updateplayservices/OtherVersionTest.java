@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import v4.AdManager;
-import v4.SdkInitListener;
+import ads.applovin.AdManager;
+import ads.applovin.SdkInitListener;
 
 /**
  * The other app version's screens, started directly.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import v4.SdkInitListener;
+import ads.applovin.SdkInitListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndIntroTest {
@@ -91,14 +91,14 @@ public class StartAndIntroTest {
     @After
     public void noAds() {
         MaxInterstitialAd.fills = false;
-        v4.AdManager.instance = null;
+        ads.applovin.AdManager.instance = null;
     }
 
     @Test
     public void aReadyInterstitialShowsBeforeTheDashBoard() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         MaxInterstitialAd.fills = true;
-        v4.AdManager appLovin = v4.AdManager.getInstance(intro);
+        ads.applovin.AdManager appLovin = ads.applovin.AdManager.getInstance(intro);
         appLovin.loadInterstitial(intro);
         AppLovinSdk.initializeSdk(intro, new SdkInitListener(appLovin));
         ShadowLooper.idleMainLooper();

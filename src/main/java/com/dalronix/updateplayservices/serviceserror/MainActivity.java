@@ -18,9 +18,9 @@ import bindings.ActivityBinding;
 import lifecycle.ConnectionCallbacks;
 
 import ads.NativeBannerAdListener;
-import t4.SettingsItemClickListener;
-import v.AppStoreUtils;
-import v4.AdManager;
+import listeners.SettingsItemClickListener;
+import util.AppStoreUtils;
+import ads.applovin.AdManager;
 
 /**
  * Lists Play Store and services error topics. Each row pairs a title with a flag saying whether
@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The banner slot binding and banner handle of ActivityInjector case 7; this screen shows its
-     * banner through v4.AdManager, so both stay null.
+     * banner through ads.applovin.AdManager, so both stay null.
      */
     public ActivityBinding binding;
     public ConnectionCallbacks lifecycleCallbacks;

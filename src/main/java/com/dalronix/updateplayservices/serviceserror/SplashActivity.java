@@ -16,10 +16,10 @@ import com.dalronix.updateplayservices.R;
 import com.dalronix.updateplayservices.views.IntroActivity;
 import com.dalronix.updateplayservices.views.update.DashBoard;
 
-import v4.AdActionCallback;
-import v4.AdFlowController;
-import v4.AdManager;
-import v4.SdkInitListener;
+import ads.applovin.AdActionCallback;
+import ads.applovin.AdFlowController;
+import ads.applovin.AdManager;
+import ads.applovin.SdkInitListener;
 
 /**
  * Launch screen. It plays the intro animations, starts the ad SDK, and after 5000 ms hands off to

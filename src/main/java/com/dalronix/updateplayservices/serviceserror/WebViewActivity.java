@@ -13,9 +13,9 @@ import com.dalronix.updateplayservices.R;
 
 import base.BaseActivity;
 
-import v.AppStoreUtils;
-import v4.AdActionCallback;
-import v4.AdFlowController;
+import util.AppStoreUtils;
+import ads.applovin.AdActionCallback;
+import ads.applovin.AdFlowController;
 
 /**
  * Shows a bundled asset page whose file name arrives in the HTML_URL extra.

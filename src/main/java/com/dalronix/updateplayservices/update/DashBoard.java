@@ -22,9 +22,9 @@ import com.dalronix.updateplayservices.serviceserror.MainActivity;
 import base.BaseActivity;
 
 import ads.NativeBannerAdListener;
-import v4.AdActionCallback;
-import v4.AdFlowController;
-import v4.AdManager;
+import ads.applovin.AdActionCallback;
+import ads.applovin.AdFlowController;
+import ads.applovin.AdManager;
 
 /**
  * Home hub with four tiles: updates, errors, help and the system update screen. A double back

@@ -9,7 +9,7 @@ import com.dalronix.updateplayservices.R;
 import base.BaseActivity;
 
 import ads.NativeAdLoadListener;
-import v4.AdManager;
+import ads.applovin.AdManager;
 
 /**
  * Help screen showing a banner and a native ad. It has no other behaviour.

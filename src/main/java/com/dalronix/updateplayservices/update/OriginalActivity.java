@@ -12,8 +12,8 @@ import com.dalronix.updateplayservices.R;
 import base.BaseActivity;
 
 import ads.NativeAdLoadListener;
-import v.AppStoreUtils;
-import v4.AdManager;
+import util.AppStoreUtils;
+import ads.applovin.AdManager;
 
 /**
  * Screen with buttons that open the Play Store app or its details page.

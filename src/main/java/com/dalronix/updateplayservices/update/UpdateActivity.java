@@ -13,8 +13,8 @@ import com.dalronix.updateplayservices.R;
 import base.BaseActivity;
 
 import ads.NativeAdLoadListener;
-import v.AppStoreUtils;
-import v4.AdManager;
+import util.AppStoreUtils;
+import ads.applovin.AdManager;
 
 /**
  * Screen with buttons that open the Play Store, its settings screen or its details page.

@@ -20,10 +20,10 @@ import com.dalronix.updateplayservices.R;
 
 import ads.NativeBannerAdListener;
 import base.BaseActivity;
-import v.AppStoreUtils;
-import v4.AdActionCallback;
-import v4.AdFlowController;
-import v4.AdManager;
+import util.AppStoreUtils;
+import ads.applovin.AdActionCallback;
+import ads.applovin.AdFlowController;
+import ads.applovin.AdManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

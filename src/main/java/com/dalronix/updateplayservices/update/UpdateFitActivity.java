@@ -9,8 +9,8 @@ import com.dalronix.updateplayservices.R;
 
 import ads.NativeAdLoadListener;
 import base.BaseActivity;
-import v.AppStoreUtils;
-import v4.AdManager;
+import util.AppStoreUtils;
+import ads.applovin.AdManager;
 
 public class UpdateFitActivity extends BaseActivity {
     public final static int DEFAULT_FLAG = 0x00;

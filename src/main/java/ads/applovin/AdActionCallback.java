@@ -1,4 +1,4 @@
-package v4;
+package ads.applovin;
 
 /**
  * Where an interstitial step leads: after the ad closed, or when none could be shown.

@@ -1,4 +1,4 @@
-package v;
+package util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;

@@ -1,4 +1,4 @@
-package t4;
+package listeners;
 
 import android.content.Intent;
 import android.view.View;

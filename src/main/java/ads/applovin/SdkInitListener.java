@@ -1,4 +1,4 @@
-package v4;
+package ads.applovin;
 
 import com.applovin.sdk.AppLovinSdk;
 
