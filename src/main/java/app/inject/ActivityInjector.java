@@ -88,7 +88,7 @@ public final class ActivityInjector implements Runnable {
             }
             case 7: {
                 MainActivity activity = (MainActivity) host;
-                activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.postedFrame);
+                activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, activity.binding.postedFrame);
                 return;
             }
             case 8: {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,7 +21,6 @@ import appopen.AppOpenAd;
 
 import com.dalronix.updateplayservices.serviceserror.SplashActivity;
 import com.dalronix.updateplayservices.utils.FirebaseMessaging;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Test;

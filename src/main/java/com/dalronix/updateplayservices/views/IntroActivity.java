@@ -125,7 +125,7 @@ public class IntroActivity extends BaseActivity {
                                     skipButton.setOnClickListener(new IntroNavClickListener(this, 0));
                                     nextButton.setOnClickListener(new IntroNavClickListener(this, 1));
 
-                                    ((FrameLayout) ((AdContainerBinding) binding.adContainer).container).post(new ActivityInjector(this, 26));
+                                    binding.adContainer.container.post(new ActivityInjector(this, 26));
                                     return;
                                 }
                                 missingId = R.id.viewPager;

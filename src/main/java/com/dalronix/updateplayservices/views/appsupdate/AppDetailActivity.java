@@ -70,8 +70,6 @@ import reviewerrors.ReviewErrorCodes;
 
 import ads.AdManager;
 
-import api.ApiClient;
-
 /**
  * Detail screen for one installed app, identified by the package name in the "AppModel" extra. It
  * shows the stored metadata and requests an in-app review on creation. It fetches remote details
@@ -287,7 +285,7 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         formatArgs[1] = !messages.containsKey(errorCode) ? ""
                                                                                                                                                                 : (String) messages.get(errorCode)
                                                                                                                                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                                                                                                                                                + (String) ReviewErrorCodes.names.get(errorCode) + ")";
+                                                                                                                                                                + ReviewErrorCodes.names.get(errorCode) + ")";
                                                                                                                                                         String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
                                                                                                                                                         // The status carries the same -1 code that appears
                                                                                                                                                         // in its message text.
@@ -378,13 +376,13 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         // request is skipped, so the fields keep the local
                                                                                                                                                         // values set above.
                                                                                                                                                         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                                                                                                                                                            ((ApiClient) ViewFinder.getApiProvider().getService()).getAppDetails(this.packageName).enqueue(new ResponseCallback(3, this));
+                                                                                                                                                            ViewFinder.getApiProvider().getService().getAppDetails(this.packageName).enqueue(new ResponseCallback(3, this));
                                                                                                                                                         }
                                                                                                                                                     } catch (Exception e) {
                                                                                                                                                         e.printStackTrace();
                                                                                                                                                         Log.d(this.logTag, "onResponse: exception" + e.getMessage());
                                                                                                                                                     }
-                                                                                                                                                    ((FrameLayout) this.binding.bannerContainer.container).post(new ActivityInjector(this, 27));
+                                                                                                                                                    this.binding.bannerContainer.container.post(new ActivityInjector(this, 27));
                                                                                                                                                     // The previous subscription, null on first creation,
                                                                                                                                                     // is passed in and replaced by the returned one.
                                                                                                                                                     // onDestroy releases that returned subscription.

@@ -114,7 +114,7 @@ public class AppPermissionDetailsActivity extends BaseActivity {
         setContentView(rootLayout);
         // Posted runnables run once the views are attached, not during onCreate.
         binding.scrollView.post(new ActivityRunnable(this, 0));
-        ((FrameLayout) binding.adHolder.container).post(new ActivityRunnable(this, 1));
+        binding.adHolder.container.post(new ActivityRunnable(this, 1));
         // The current loader value is passed in, which is null on first creation. The returned
         // disposable replaces it and is disposed in onDestroy.
         loader = AdManager.getInstance(this)

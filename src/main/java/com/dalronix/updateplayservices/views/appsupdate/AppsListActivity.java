@@ -161,7 +161,7 @@ public class AppsListActivity extends BaseActivity implements AppsListCallback {
         // The first load runs after the layout manager is set on the RecyclerView.
         loadApps();
 
-        ((FrameLayout) ((AdContainerBinding) binding.fourthChild).container).post(new ActivityInjector(this, 28));
+        ((AdContainerBinding) binding.fourthChild).container.post(new ActivityInjector(this, 28));
     }
 
     // Error raised when the inflated layout lacks a required view

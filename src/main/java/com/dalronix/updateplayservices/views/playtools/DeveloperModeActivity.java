@@ -75,7 +75,7 @@ public class DeveloperModeActivity extends BaseActivity {
                             setSupportActionBar(toolbar);
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 29));
+                            binding.managedFrame.container.post(new ActivityInjector(this, 29));
                             // The returned handle replaces the one passed in, which is null on a
                             // first create, and is disposed in onDestroy.
                             loaderHandle = AdManager.getInstance(this).loadNativeAd(this, binding.postedFrame, loaderHandle);

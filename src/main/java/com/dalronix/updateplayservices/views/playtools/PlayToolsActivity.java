@@ -100,7 +100,7 @@ public class PlayToolsActivity extends BaseActivity {
                                                     setSupportActionBar(toolbar);
                                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                                    ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 0));
+                                                    binding.managedFrame.container.post(new ActivityInjector(this, 0));
                                                     // These lookups do not return null here, because
                                                     // each id was found in this same view tree before it
                                                     // became the content view.
@@ -108,7 +108,7 @@ public class PlayToolsActivity extends BaseActivity {
                                                     versionCode = (TextView) findViewById(R.id.versionCode);
                                                     lastUpdate = (TextView) findViewById(R.id.lastTime);
                                                     statusNetwork = (TextView) findViewById(R.id.statusNetwork);
-                                                    procebar = (View) findViewById(R.id.procebar);
+                                                    procebar = findViewById(R.id.procebar);
 
                                                     // The progress bar is shown only when online; the
                                                     // offline branch and a failed package lookup both

@@ -76,7 +76,7 @@ public class StopPlayVideoActivity extends BaseActivity {
                             setSupportActionBar(toolbar);
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 1));
+                            binding.managedFrame.container.post(new ActivityInjector(this, 1));
                             // The returned handle replaces the one passed in, which is null on a
                             // first create, and is disposed in onDestroy.
                             loaderHandle = AdManager.getInstance(this).loadNativeAd(StopPlayVideoActivity.this, binding.postedFrame, loaderHandle);

@@ -75,7 +75,7 @@ public class StopUpdateAppsActivity extends BaseActivity {
                             setSupportActionBar(toolbar);
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.managedFrame.container).post(new ActivityInjector(this, 2));
+                            binding.managedFrame.container.post(new ActivityInjector(this, 2));
                             // The returned handle replaces the one passed in, which is null on a
                             // first create, and is disposed in onDestroy.
                             loaderHandle = AdManager.getInstance(this).loadNativeAd(StopUpdateAppsActivity.this, binding.postedFrame, loaderHandle);

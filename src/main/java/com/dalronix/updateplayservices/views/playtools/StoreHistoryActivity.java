@@ -68,7 +68,7 @@ public class StoreHistoryActivity extends BaseActivity {
 					 toolbar.setTitle("Play Store History");
 					 setSupportActionBar(toolbar);
 					 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-					 ((FrameLayout) this.binding.postedFrame.container).post(new ActivityInjector(this, 3));
+					 this.binding.postedFrame.container.post(new ActivityInjector(this, 3));
 					 // On a new instance this.subscription is still null here. The returned handle
 					 // is disposed in onDestroy.
 					 this.subscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.subscription);

@@ -68,7 +68,7 @@ public class StoreNotificationActivity extends BaseActivity {
 					 toolbar.setTitle("Play Store Notification Guide");
 					 setSupportActionBar(toolbar);
 					 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-					 ((FrameLayout) this.binding.postedFrame.container).post(new ActivityInjector(this, 4));
+					 this.binding.postedFrame.container.post(new ActivityInjector(this, 4));
 					 // On a new instance this.subscription is still null here. The returned handle
 					 // is disposed in onDestroy.
 					 this.subscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.subscription);

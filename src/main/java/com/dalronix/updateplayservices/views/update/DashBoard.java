@@ -94,7 +94,7 @@ public class DashBoard extends BaseActivity {
                                                     // and would return null before it.
                                                     contentFrame = findViewById(R.id.frameLayoutAd);
 
-                                                    ((FrameLayout) ((AdContainerBinding) binding.eleventhChild).container).post(new ActivityInjector(this, 8));
+                                                    ((AdContainerBinding) binding.eleventhChild).container.post(new ActivityInjector(this, 8));
 
                                                     ((FrameLayout) binding.seventhChild).setOnClickListener(new NavItemClickListener(this, 0));
                                                     ((FrameLayout) binding.sixthChild).setOnClickListener(new NavItemClickListener(this, 1));

@@ -74,7 +74,7 @@ public class HelpActivity extends BaseActivity {
                             // applies to this toolbar.
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.postedFrame.container).post(new ActivityInjector(this, 9));
+                            binding.postedFrame.container.post(new ActivityInjector(this, 9));
 
                             // The disposable passed in is null on a first create. The returned one
                             // is kept so onDestroy can dispose it.

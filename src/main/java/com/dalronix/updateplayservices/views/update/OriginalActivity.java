@@ -76,7 +76,7 @@ public class OriginalActivity extends BaseActivity {
                             // onOptionsItemSelected turns into finish().
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.postedFrame.container).post(new ActivityInjector(this, 10));
+                            binding.postedFrame.container.post(new ActivityInjector(this, 10));
 
                             // The stored disposable is released in onDestroy. It is null on the
                             // first create.

@@ -102,7 +102,7 @@ public class StoreErrorsHelpActivity extends BaseActivity {
                                                     // handles as android.R.id.home.
                                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                                    ((FrameLayout) ((AdContainerBinding) binding.eighthChild).container).post(new ActivityInjector(this, 11));
+                                                    ((AdContainerBinding) binding.eighthChild).container.post(new ActivityInjector(this, 11));
 
                                                     // The disposable is stored for onDestroy and is null
                                                     // on the first create.

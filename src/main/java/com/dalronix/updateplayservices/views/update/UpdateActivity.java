@@ -77,7 +77,7 @@ public class UpdateActivity extends BaseActivity {
                             // activity.
                             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                            ((FrameLayout) binding.postedFrame.container).post(new ActivityInjector(this, 12));
+                            binding.postedFrame.container.post(new ActivityInjector(this, 12));
 
                             // The disposable is stored for onDestroy and is null on the first
                             // create.

@@ -125,7 +125,7 @@ public class UpdateDashboardActivity extends BaseActivity {
             toolbar.setTitle("Update Play Info");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            ((FrameLayout) this.binding.managedFrame.container).post(new ActivityInjector(this, 13));
+            this.binding.managedFrame.container.post(new ActivityInjector(this, 13));
             // The returned handle replaces the field and is disposed in onDestroy.
             this.updateSubscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.updateSubscription);
             // The bind checks above already proved these views exist, so these lookups after

@@ -82,7 +82,7 @@ public class UpdateFitActivity extends BaseActivity {
             toolbar.setTitle("Update Play Info");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            ((FrameLayout) this.binding.managedFrame.container).post(new ActivityInjector(this, 14));
+            this.binding.managedFrame.container.post(new ActivityInjector(this, 14));
             // The returned handle replaces the field and is disposed in onDestroy.
             this.updateSubscription = AdManager.getInstance(this).loadNativeAd(this, this.binding.adContainer, this.updateSubscription);
             return;
