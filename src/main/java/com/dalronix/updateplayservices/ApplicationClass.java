@@ -92,7 +92,7 @@ public class ApplicationClass extends Application implements Application.Activit
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String string = getString(R.string.app_name);
             String string2 = getString(R.string.app_name);
             NotificationChannel channel = ChannelHelper.createChannel(string);
@@ -102,7 +102,7 @@ public class ApplicationClass extends Application implements Application.Activit
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenManager(this);
-        preferences = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         packageManager = this.getPackageManager();
     }

@@ -105,7 +105,7 @@ public class SplashActivity extends Activity {
 
     // True until the intro has been completed once.
     public final boolean firstLaunch() {
-        return getSharedPreferences("dalronix", 0).getBoolean("IsFirstTimeLaunch", true);
+        return getSharedPreferences("dalronix", MODE_PRIVATE).getBoolean("IsFirstTimeLaunch", true);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public class IntroActivity extends BaseActivity {
 
         AdManager adManager = AdManager.getInstance(act);
         adManager.adPlacement = 4;
-        SharedPreferences.Editor editor = act.getSharedPreferences("dalronix", 0).edit();
+        SharedPreferences.Editor editor = act.getSharedPreferences("dalronix", MODE_PRIVATE).edit();
         editor.putBoolean("IsFirstTimeLaunch", false);
         editor.commit();
         act.getApplication();
@@ -81,8 +82,8 @@ public class IntroActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(1280);
-        getWindow().setFlags(1024, 1024);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Inflate the layout and bind its child views; a missing view aborts with its resource name
         View root = getLayoutInflater().inflate(2131558434, null, false);

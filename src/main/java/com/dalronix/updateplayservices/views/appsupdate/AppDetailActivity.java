@@ -118,7 +118,7 @@ public class AppDetailActivity extends BaseActivity {
                 startActivity(launchIntentForPackage);
             } catch (Exception e) {
                 String localizedMessage = e.getLocalizedMessage();
-                Toast.makeText(activityContext, localizedMessage, 0).show();
+                Toast.makeText(activityContext, localizedMessage, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -269,7 +269,7 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         Object[] noArgs = new Object[0];
                                                                                                                                                         // The message is only formatted when the "PlayCore"
                                                                                                                                                         // tag is loggable at the level that Log.e writes.
-                                                                                                                                                        if (Log.isLoggable("PlayCore", 6)) {
+                                                                                                                                                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                                                                                                                                                             Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
                                                                                                                                                         }
                                                                                                                                                         Locale locale = Locale.getDefault();
@@ -311,7 +311,7 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                             if (session.connectionCount.getAndIncrement() > 0) {
                                                                                                                                                                 PlayLogger sessionLogger = session.logger;
                                                                                                                                                                 Object[] noArgs = new Object[0];
-                                                                                                                                                                if (Log.isLoggable("PlayCore", 3)) {
+                                                                                                                                                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                                                                                                                                                     Log.d("PlayCore", PlayLogger.format(sessionLogger.tag, "Already connected to the service.", noArgs));
                                                                                                                                                                 }
                                                                                                                                                             }
@@ -458,7 +458,7 @@ public class AppDetailActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every menu item is reported as handled, and nothing reaches the superclass handler. Only
         // this one id finishes the activity.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return true;
         }
         finish();

@@ -150,7 +150,7 @@ public class StoreNotificationActivity extends BaseActivity {
    public final boolean onOptionsItemSelected(final MenuItem item) {
 	  switch (item.getItemId()) {
 		 // android.R.id.home
-		 case 16908332:
+		 case android.R.id.home:
 			this.finish();
 			return true;
 	  }

@@ -17,6 +17,7 @@ import bindings.ActivityBinding;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -138,18 +139,18 @@ public class UpdateDashboardActivity extends BaseActivity {
             // When offline, the status shows need_internet_msg in red and the return skips the
             // package lookup entirely.
             if (!NetworkStoreHelper.isNetworkAvailable(this)) {
-                this.detailsLayout.setVisibility(8);
+                this.detailsLayout.setVisibility(View.GONE);
                 this.statusText.setText(R.string.need_internet_msg);
                 this.statusText.setTextColor(Color.parseColor("#ff0000"));
                 return;
             }
-            this.detailsLayout.setVisibility(0);
+            this.detailsLayout.setVisibility(View.VISIBLE);
             this.statusText.setText(R.string.updateplay_title);
             try {
                 // getPackageInfo throws NameNotFoundException when the package is not installed;
                 // the catch then changes only the details layout, and the status keeps
                 // updateplay_title.
-                PackageInfo packageInfo = getPackageManager().getPackageInfo("com.android.vending", 16384);
+                PackageInfo packageInfo = getPackageManager().getPackageInfo("com.android.vending", PackageManager.GET_CONFIGURATIONS);
                 if (packageInfo != null) {
                     TextView nameView = this.versionNameText;
                     nameView.setText(getString(R.string.info_version_name) + " " + packageInfo.versionName);
@@ -161,7 +162,7 @@ public class UpdateDashboardActivity extends BaseActivity {
                     timeView.setText(getString(R.string.info_updated_time) + " " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(packageInfo.lastUpdateTime)));
                 }
             } catch (Exception e) {
-                this.detailsLayout.setVisibility(8);
+                this.detailsLayout.setVisibility(View.GONE);
             }
             return;
         }
@@ -207,8 +208,8 @@ public class UpdateDashboardActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Every item is reported as handled; only the item with id 16908332 closes the screen.
-        if (menuItem.getItemId() != 16908332) {
+        // Every item is reported as handled; only the item with id android.R.id.home closes the screen.
+        if (menuItem.getItemId() != android.R.id.home) {
             return true;
         }
         finish();
@@ -218,7 +219,7 @@ public class UpdateDashboardActivity extends BaseActivity {
     public void onClickAppinfo(View view) {
         // Opening the store page is refused with a toast while offline.
         if (!NetworkStoreHelper.isNetworkAvailable(this)) {
-            Toast.makeText(this, R.string.need_internet_msg, 1).show();
+            Toast.makeText(this, R.string.need_internet_msg, Toast.LENGTH_LONG).show();
         } else {
             NetworkStoreHelper.openPlayStoreDetails(this);
         }
@@ -243,7 +244,7 @@ public class UpdateDashboardActivity extends BaseActivity {
                 fallbackIntent.setClassName("com.android.vending", "com.google.android.finsky.protect.impl.PlayProtectHomeDeepLinkActivity");
                 startActivity(fallbackIntent);
             } catch (Exception fallbackError) {
-                Toast.makeText(this, fallbackError.toString(), 1).show();
+                Toast.makeText(this, fallbackError.toString(), Toast.LENGTH_LONG).show();
                 fallbackError.printStackTrace();
             }
         }
@@ -252,14 +253,14 @@ public class UpdateDashboardActivity extends BaseActivity {
     public void onClicklaunch(View view) {
         try {
             if (!NetworkStoreHelper.isNetworkAvailable(this)) {
-                Toast.makeText(this, getString(R.string.need_internet_msg), 1).show();
+                Toast.makeText(this, getString(R.string.need_internet_msg), Toast.LENGTH_LONG).show();
             } else {
                 // getLaunchIntentForPackage can return null when the package has no launch entry;
                 // any exception from starting it appears in a toast with its text.
                 startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
             }
         } catch (Exception e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

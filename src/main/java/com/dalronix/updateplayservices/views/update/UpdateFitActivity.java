@@ -94,7 +94,7 @@ public class UpdateFitActivity extends BaseActivity {
     public void onClickGoPlayStoreDetails(View view) {
         // Opening the store page is refused with a toast while offline.
         if (!NetworkStoreHelper.isNetworkAvailable(this)) {
-            Toast.makeText(this, R.string.need_internet_msg, 1).show();
+            Toast.makeText(this, R.string.need_internet_msg, Toast.LENGTH_LONG).show();
         } else {
             NetworkStoreHelper.openPlayStoreDetails(this);
         }
@@ -103,14 +103,14 @@ public class UpdateFitActivity extends BaseActivity {
     public void onClickGoLaunch(View view) {
         try {
             if (!NetworkStoreHelper.isNetworkAvailable(this)) {
-                Toast.makeText(this, getString(R.string.need_internet_msg), 1).show();
+                Toast.makeText(this, getString(R.string.need_internet_msg), Toast.LENGTH_LONG).show();
             } else {
                 // A null launch intent or any start failure ends in the catch, which shows the
                 // exception text.
                 startActivity(getPackageManager().getLaunchIntentForPackage("com.android.vending"));
             }
         } catch (Exception e) {
-            Toast.makeText(this, e.toString(), 1).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -150,8 +150,8 @@ public class UpdateFitActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Every item is reported as handled; only id 16908332 finishes the activity.
-        if (menuItem.getItemId() != 16908332) {
+        // Every item is reported as handled; only id android.R.id.home finishes the activity.
+        if (menuItem.getItemId() != android.R.id.home) {
             return true;
         }
         finish();
