@@ -2,15 +2,16 @@
 package helpers;
 
 import reviewservice.ReviewSession;
-import tasks.Task;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class CompletionListener implements Task.CompleteListener {
+public class CompletionListener implements OnCompleteListener {
     private final ReviewSession session;
     private final int kind;
-    private final TaskCompletion completion;
+    private final TaskCompletionSource completion;
 
-    public CompletionListener(ReviewSession session, int kind, TaskCompletion completion) {
+    public CompletionListener(ReviewSession session, int kind, TaskCompletionSource completion) {
         if (kind != 15) {
             throw new IllegalArgumentException("Unknown completion listener kind: " + kind);
         }

@@ -16,11 +16,11 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import logging.PlayLogger;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ReviewSession {
     public final Object lock = new Object();
-    public final Set<TaskCompletion> pendingTasks = new HashSet<>();
+    public final Set<TaskCompletionSource> pendingTasks = new HashSet<>();
     public final AtomicInteger connectionCount = new AtomicInteger();
     public final PlayLogger logger = new PlayLogger("ReviewService");
 

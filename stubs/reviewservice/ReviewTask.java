@@ -4,18 +4,18 @@ package reviewservice;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import review.ReviewResultError;
 import reviewerrors.ReviewErrorCodes;
-import tasks.TaskCompletion;
 
 public class ReviewTask implements Runnable {
     private final Object host;
-    private final TaskCompletion completion;
+    private final TaskCompletionSource completion;
     private final Object next;
     private final int kind;
 
-    public ReviewTask(Object host, TaskCompletion completion, Object next, int kind) {
+    public ReviewTask(Object host, TaskCompletionSource completion, Object next, int kind) {
         if (kind != 0 && kind != 2) {
             throw new IllegalArgumentException("Unknown review task kind: " + kind);
         }
@@ -32,7 +32,7 @@ public class ReviewTask implements Runnable {
                 ReviewSession session = (ReviewSession) host;
                 if (!session.bind((Runnable) next)) {
                     String message = "Review Error(-100): " + ReviewErrorCodes.messages.get(-100);
-                    completion.setException(new ReviewResultError(new Status(message, -100)));
+                    completion.setException(new ReviewResultError(new Status(-100, message)));
                 }
                 break;
             case 2:

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import com.dalronix.updateplayservices.views.appsupdate.AppDetailActivity;
 
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * kind 11: the end of the detail screen's review request. A failed request (no store review
  * service) is logged and the screen goes on.
  */
-public final class ResultListener implements Task.CompleteListener {
+public final class ResultListener implements OnCompleteListener {
     public final int kind;
     public final AppDetailActivity activity;
 

@@ -13,9 +13,6 @@ import base.ItemClickListener;
 
 import viewtools.ViewFinder;
 
-import tasks.TaskCompletion;
-import tasks.Task;
-
 import lifecycle.ConnectionCallbacks;
 
 import android.content.ActivityNotFoundException;
@@ -46,7 +43,9 @@ import androidx.cardview.widget.CardView;
 import callback.ResponseCallback;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.jw;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.text.SimpleDateFormat;
@@ -289,10 +288,10 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
                                                                                                                                                         // The status carries the same -1 code that appears
                                                                                                                                                         // in its message text.
-                                                                                                                                                        Status status = new Status(errorMessage, -1);
-                                                                                                                                                        reviewTask = jw.d(new ReviewResultError(status));
+                                                                                                                                                        Status status = new Status(-1, errorMessage);
+                                                                                                                                                        reviewTask = Tasks.forException(new ReviewResultError(status));
                                                                                                                                                     } else {
-                                                                                                                                                        TaskCompletion completion = new TaskCompletion();
+                                                                                                                                                        TaskCompletionSource completion = new TaskCompletionSource();
                                                                                                                                                         ReviewSession session = client.session;
                                                                                                                                                         ReviewTask requestTask = new ReviewTask(client, completion, completion, 2);
                                                                                                                                                         // The completion is added to the pending set, and
@@ -302,7 +301,7 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         // registered when the posted task runs.
                                                                                                                                                         synchronized (session.lock) {
                                                                                                                                                             session.pendingTasks.add(completion);
-                                                                                                                                                            completion.task.addCompleteListener(new CompletionListener(session, 15, completion));
+                                                                                                                                                            completion.getTask().addOnCompleteListener(new CompletionListener(session, 15, completion));
                                                                                                                                                         }
                                                                                                                                                         synchronized (session.lock) {
                                                                                                                                                             // The counter goes up on every request. Only a
@@ -325,9 +324,9 @@ public class AppDetailActivity extends BaseActivity {
                                                                                                                                                         // Both branches leave reviewTask set, so the
                                                                                                                                                         // listener below is attached exactly once, either to
                                                                                                                                                         // the failed task or to the pending one.
-                                                                                                                                                        reviewTask = completion.task;
+                                                                                                                                                        reviewTask = completion.getTask();
                                                                                                                                                     }
-                                                                                                                                                    reviewTask.addCompleteListener(new ResultListener(11, this));
+                                                                                                                                                    reviewTask.addOnCompleteListener(new ResultListener(11, this));
                                                                                                                                                     Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);
                                                                                                                                                     this.enterAnimation = loadAnimation;
                                                                                                                                                     // Overrides the duration from the animation resource
