@@ -23,7 +23,7 @@ public final class ActivityRunnable implements Runnable {
                 activity.binding.scrollView.scrollTo(0, 0);
                 break;
             default:
-                activity.adManager = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adHolder);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adHolder);
                 break;
         }
     }

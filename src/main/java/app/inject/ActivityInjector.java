@@ -48,103 +48,103 @@ public final class ActivityInjector implements Runnable {
         int caseId = this.caseId;
         BaseActivity host = target;
         // Each case keeps what loadBanner returns in that activity's own field. The field name
-        // varies between lifecycleHelper, lifecycleObserver and lifecycleCallbacks, so the
+        // is bannerAd in each, but the activities share no type that holds it, so the
         // assignments cannot be merged.
         switch (caseId) {
             case 0: {
                 PlayToolsActivity activity = (PlayToolsActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 1: {
                 StopPlayVideoActivity activity = (StopPlayVideoActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 2: {
                 StopUpdateAppsActivity activity = (StopUpdateAppsActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 3: {
                 StoreHistoryActivity activity = (StoreHistoryActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 4: {
                 StoreNotificationActivity activity = (StoreNotificationActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 5: {
                 StoreThemeActivity activity = (StoreThemeActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 6: {
                 UpdateAppsNetworkActivity activity = (UpdateAppsNetworkActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 7: {
                 MainActivity activity = (MainActivity) host;
-                activity.lifecycleCallbacks = AdManager.getInstance(activity).loadBanner(activity, activity.binding.postedFrame);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.postedFrame);
                 return;
             }
             case 8: {
                 DashBoard board = (DashBoard) host;
-                board.lifecycleObserver = AdManager.getInstance(board).loadBanner(board, (AdContainerBinding) board.binding.eleventhChild);
+                board.bannerAd = AdManager.getInstance(board).loadBanner(board, (AdContainerBinding) board.binding.eleventhChild);
                 return;
             }
             case 9: {
                 HelpActivity activity = (HelpActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 10: {
                 OriginalActivity activity = (OriginalActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 11: {
                 StoreErrorsHelpActivity activity = (StoreErrorsHelpActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.eighthChild);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, (app.workdb.AdContainerBinding) activity.binding.eighthChild);
                 return;
             }
             case 12: {
                 UpdateActivity activity = (UpdateActivity) host;
-                activity.lifecycleObserver = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 13: {
                 UpdateDashboardActivity activity = (UpdateDashboardActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 26: {
                 IntroActivity activity = (IntroActivity) host;
-                activity.adBanner = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             case 27: {
                 AppDetailActivity activity = (AppDetailActivity) host;
-                activity.connectionWatcher = AdManager.getInstance(activity).loadBanner(activity, activity.binding.bannerContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.bannerContainer);
                 return;
             }
             case 28: {
                 AppsListActivity activity = (AppsListActivity) host;
-                activity.adManager = AdManager.getInstance(activity).loadBanner(activity, (AdContainerBinding) activity.binding.fourthChild);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, (AdContainerBinding) activity.binding.fourthChild);
                 return;
             }
             case 29: {
                 DeveloperModeActivity activity = (DeveloperModeActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
             // This branch catches every other caseId, above 13 or negative.
             default: {
                 UpdateFitActivity activity = (UpdateFitActivity) host;
-                activity.lifecycleHelper = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
+                activity.bannerAd = AdManager.getInstance(activity).loadBanner(activity, activity.binding.adContainer);
                 return;
             }
         }

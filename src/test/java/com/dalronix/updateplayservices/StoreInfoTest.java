@@ -186,13 +186,13 @@ public class StoreInfoTest {
 
     @Test
     public void eachGuideKeepsItsBannerForItsLifecycle() {
-        assertNotNull(open(StopPlayVideoActivity.class).lifecycleHelper);
-        assertNotNull(open(StopUpdateAppsActivity.class).lifecycleHelper);
-        assertNotNull(open(DeveloperModeActivity.class).lifecycleHelper);
-        assertNotNull(open(StoreHistoryActivity.class).lifecycleObserver);
-        assertNotNull(open(StoreNotificationActivity.class).lifecycleObserver);
-        assertNotNull(open(StoreThemeActivity.class).lifecycleObserver);
-        assertNotNull(open(UpdateAppsNetworkActivity.class).lifecycleObserver);
-        assertNotNull(open(PlayToolsActivity.class).lifecycleHelper);
+        assertNotNull(open(StopPlayVideoActivity.class).bannerAd);
+        assertNotNull(open(StopUpdateAppsActivity.class).bannerAd);
+        assertNotNull(open(DeveloperModeActivity.class).bannerAd);
+        assertNotNull(open(StoreHistoryActivity.class).bannerAd);
+        assertNotNull(open(StoreNotificationActivity.class).bannerAd);
+        assertNotNull(open(StoreThemeActivity.class).bannerAd);
+        assertNotNull(open(UpdateAppsNetworkActivity.class).bannerAd);
+        assertNotNull(open(PlayToolsActivity.class).bannerAd);
     }
 }

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
      * banner through ads.applovin.AdManager, so both stay null.
      */
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleCallbacks;
+    public ConnectionCallbacks bannerAd;
 
     /**
      * Passed as the resolveActivity flags, so no extra match flags are applied.

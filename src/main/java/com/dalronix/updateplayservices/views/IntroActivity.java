@@ -44,7 +44,7 @@ public class IntroActivity extends BaseActivity {
     public MaterialButton skipButton;
     public MaterialButton nextButton;
     public int[] slideLayoutIds;
-    public ConnectionCallbacks adBanner;
+    public ConnectionCallbacks bannerAd;
     public final IntroPageChangeListener pageChangeListener = new IntroPageChangeListener(this);
     public ActivityIntroBinding binding;
 
@@ -150,7 +150,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ConnectionCallbacks controller = this.adBanner;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.resume();
         }
@@ -158,7 +158,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        ConnectionCallbacks controller = this.adBanner;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.pause();
         }
@@ -167,7 +167,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        ConnectionCallbacks controller = this.adBanner;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.destroy();
         }

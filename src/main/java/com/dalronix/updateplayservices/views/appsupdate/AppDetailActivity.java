@@ -82,7 +82,7 @@ public class AppDetailActivity extends BaseActivity {
     public String packageName;
     public AdContainerBinding appRepository;
 
-    public ConnectionCallbacks connectionWatcher;
+    public ConnectionCallbacks bannerAd;
     public Animation enterAnimation;
     public ActivityDisposable subscription;
     public IntentLaunchTask reviewManager;
@@ -466,11 +466,10 @@ public class AppDetailActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        // connectionWatcher is the banner, set once its slot is attached; it may still be null here.
-        ConnectionCallbacks lifecycleController = this.connectionWatcher;
-        if (lifecycleController != null) {
+        // bannerAd is set once its slot is attached; it may still be null here.
+        if (this.bannerAd != null) {
             // Paused before super.onPause. onResume mirrors this by resuming after super.onResume.
-            lifecycleController.pause();
+            this.bannerAd.pause();
         }
         super.onPause();
     }
@@ -478,23 +477,20 @@ public class AppDetailActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ConnectionCallbacks lifecycleController = this.connectionWatcher;
-        if (lifecycleController != null) {
-            lifecycleController.resume();
+        if (this.bannerAd != null) {
+            this.bannerAd.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        // The watcher and the ad subscription are each destroyed before super.onDestroy, and
+        // The banner and the ad subscription are each destroyed before super.onDestroy, and
         // either may be null.
-        ConnectionCallbacks lifecycleController = this.connectionWatcher;
-        if (lifecycleController != null) {
-            lifecycleController.destroy();
+        if (this.bannerAd != null) {
+            this.bannerAd.destroy();
         }
-        ActivityDisposable activityDisposable = this.subscription;
-        if (activityDisposable != null) {
-            activityDisposable.dispose();
+        if (this.subscription != null) {
+            this.subscription.dispose();
         }
         super.onDestroy();
     }

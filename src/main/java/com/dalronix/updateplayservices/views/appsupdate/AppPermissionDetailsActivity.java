@@ -64,7 +64,7 @@ public class AppPermissionDetailsActivity extends BaseActivity {
     public final String TAG = com.dalronix.updateplayservices.views.appsupdate.AppPermissionDetailsActivity.class.getSimpleName();
     public AppInfo appInfo;
     public String packageName;
-    public ConnectionCallbacks adManager;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable loader;
 
     @Override
@@ -201,7 +201,7 @@ public class AppPermissionDetailsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The ad manager and loader are released before super.onDestroy, each only if set.
-        if (adManager != null) adManager.destroy();
+        if (bannerAd != null) bannerAd.destroy();
         if (loader != null) loader.dispose();
         super.onDestroy();
     }
@@ -221,12 +221,12 @@ public class AppPermissionDetailsActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The ad manager resumes after the activity does, and pauses before it in onPause.
-        if (adManager != null) adManager.resume();
+        if (bannerAd != null) bannerAd.resume();
     }
 
     @Override
     public final void onPause() {
-        if (adManager != null) adManager.pause();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 }

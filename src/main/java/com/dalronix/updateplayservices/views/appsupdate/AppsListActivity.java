@@ -45,7 +45,7 @@ import callback.MessageCallback;
  */
 public class AppsListActivity extends BaseActivity implements AppsListCallback {
     public ActivityLayoutBinding binding;
-    public ConnectionCallbacks adManager;
+    public ConnectionCallbacks bannerAd;
     public ArrayList apps;
     public PackageManager packageManager;
     public AppsListAdapter adapter;
@@ -172,7 +172,7 @@ public class AppsListActivity extends BaseActivity implements AppsListCallback {
     @Override
     public final void onDestroy() {
         // The ad manager is released only if one was set; it is null until assigned.
-        if (adManager != null) adManager.destroy();
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
@@ -191,12 +191,12 @@ public class AppsListActivity extends BaseActivity implements AppsListCallback {
     public final void onResume() {
         super.onResume();
         // The ad manager resumes after the activity does, and in onPause it pauses before super.
-        if (adManager != null) adManager.resume();
+        if (bannerAd != null) bannerAd.resume();
     }
 
     @Override
     public final void onPause() {
-        if (adManager != null) adManager.pause();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 }

@@ -34,7 +34,7 @@ import bindings.ActivityBinding;
  * Guide screen with a banner ad, plus buttons that open the Play Store app or its settings page.
  */
 public class DeveloperModeActivity extends BaseActivity {
-    public ConnectionCallbacks lifecycleHelper;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable loaderHandle;
     public ActivityBinding binding;
 
@@ -145,25 +145,25 @@ public class DeveloperModeActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        if (lifecycleHelper != null) lifecycleHelper.destroy();
+        if (bannerAd != null) bannerAd.destroy();
         if (loaderHandle != null) loaderHandle.dispose();
 
         super.onDestroy();
     }
     /**
-     * Pausing before super.onPause and resuming after super.onResume keeps the helper's active
+     * Pausing before super.onPause and resuming after super.onResume keeps the banner's active
      * span inside the activity's resumed span.
      */
     @Override
     public final void onPause() {
-        if (lifecycleHelper != null) lifecycleHelper.pause();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleHelper != null) lifecycleHelper.resume();
+        if (bannerAd != null) bannerAd.resume();
     }
     /**
      * Returns true for every item, so all menu selections are consumed; only the home arrow

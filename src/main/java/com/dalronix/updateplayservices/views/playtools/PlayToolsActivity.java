@@ -45,7 +45,7 @@ public class PlayToolsActivity extends BaseActivity {
     public ActivityDisposable loaderHandle;
 
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleHelper;
+    public ConnectionCallbacks bannerAd;
     /**
      * Null until onCreate has confirmed every required view and set the content view.
      */
@@ -230,25 +230,25 @@ public class PlayToolsActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        if (lifecycleHelper != null) lifecycleHelper.destroy();
+        if (bannerAd != null) bannerAd.destroy();
         if (loaderHandle != null) loaderHandle.dispose();
 
         super.onDestroy();
     }
     /**
-     * Paused before super.onPause and resumed after super.onResume, so the helper is active only
+     * Paused before super.onPause and resumed after super.onResume, so the banner is active only
      * inside the resumed span.
      */
     @Override
     public final void onPause() {
-        if (lifecycleHelper != null) lifecycleHelper.pause();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleHelper != null) lifecycleHelper.resume();
+        if (bannerAd != null) bannerAd.resume();
     }
     /**
      * Returns true for every item, so all menu selections are consumed; only the home arrow

@@ -39,7 +39,7 @@ public class StopPlayVideoActivity extends BaseActivity {
     public ActivityDisposable loaderHandle;
 
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleHelper;
+    public ConnectionCallbacks bannerAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -149,24 +149,24 @@ public class StopPlayVideoActivity extends BaseActivity {
      */
     @Override
     public final void onDestroy() {
-        if (lifecycleHelper != null) lifecycleHelper.destroy();
+        if (bannerAd != null) bannerAd.destroy();
         if (loaderHandle != null) loaderHandle.dispose();
         super.onDestroy();
     }
     /**
-     * Pausing before super.onPause and resuming after super.onResume keeps the helper active only
+     * Pausing before super.onPause and resuming after super.onResume keeps the banner active only
      * inside the resumed span.
      */
     @Override
     public final void onPause() {
-        if (lifecycleHelper != null) lifecycleHelper.pause();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleHelper != null) lifecycleHelper.resume();
+        if (bannerAd != null) bannerAd.resume();
     }
     /**
      * Returns true for every item, so all menu selections are consumed; only the home arrow

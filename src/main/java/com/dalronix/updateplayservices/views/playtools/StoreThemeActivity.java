@@ -33,7 +33,7 @@ import bindings.ActivityBinding;
 public class StoreThemeActivity extends BaseActivity {
    
    public ActivityBinding binding;
-   public ConnectionCallbacks lifecycleObserver;
+   public ConnectionCallbacks bannerAd;
    public ActivityDisposable subscription;
    
    @Override
@@ -137,8 +137,8 @@ public class StoreThemeActivity extends BaseActivity {
    public final void onDestroy() {
 	  // The null checks cover an instance whose onCreate threw before load. Both are released
 	  // before super.onDestroy.
-	  if (this.lifecycleObserver != null) {
-		 this.lifecycleObserver.destroy();
+	  if (this.bannerAd != null) {
+		 this.bannerAd.destroy();
 	  }
 	  if (this.subscription != null) {
 		 this.subscription.dispose();
@@ -160,10 +160,10 @@ public class StoreThemeActivity extends BaseActivity {
    
    @Override
    public final void onPause() {
-	  if (this.lifecycleObserver != null) {
+	  if (this.bannerAd != null) {
 		 // Pausing happens before super.onPause, while onResume resumes after super.onResume, the
 		 // mirror order.
-		 this.lifecycleObserver.pause();
+		 this.bannerAd.pause();
 	  }
 	  super.onPause();
    }
@@ -171,8 +171,8 @@ public class StoreThemeActivity extends BaseActivity {
    @Override
    public final void onResume() {
 	  super.onResume();
-	  if (this.lifecycleObserver != null) {
-		 this.lifecycleObserver.resume();
+	  if (this.bannerAd != null) {
+		 this.bannerAd.resume();
 	  }
    }
 }

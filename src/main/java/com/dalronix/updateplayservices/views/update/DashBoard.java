@@ -37,7 +37,7 @@ public class DashBoard extends BaseActivity {
     public ApplicationClass application;
     public FrameLayout contentFrame;
     public ActivityLayoutBinding binding;
-    public ConnectionCallbacks lifecycleObserver;
+    public ConnectionCallbacks bannerAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -132,10 +132,10 @@ public class DashBoard extends BaseActivity {
 
     @Override
     public final void onPause() {
-        // The observer is paused before the activity, and in onResume it is resumed only after
+        // The banner is paused before the activity, and in onResume it is resumed only after
         // super. Its active span therefore sits inside the activity's resumed span.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.pause();
+        if (bannerAd != null) {
+        bannerAd.pause();
         }
         super.onPause();
     }
@@ -143,16 +143,16 @@ public class DashBoard extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleObserver != null) {
-        lifecycleObserver.resume();
+        if (bannerAd != null) {
+        bannerAd.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        // The observer is torn down before super.onDestroy, while the activity is still intact.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.destroy();
+        // The banner is torn down before super.onDestroy, while the activity is still intact.
+        if (bannerAd != null) {
+        bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ import ads.AdManager;
  */
 public class HelpActivity extends BaseActivity {
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleObserver;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable disposable;
 
     @Override
@@ -93,8 +93,8 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        if (lifecycleObserver != null) {
-        lifecycleObserver.pause();
+        if (bannerAd != null) {
+        bannerAd.pause();
         }
         super.onPause();
     }
@@ -102,17 +102,17 @@ public class HelpActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleObserver != null) {
-        lifecycleObserver.resume();
+        if (bannerAd != null) {
+        bannerAd.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        // The observer and the disposable are both released before super.onDestroy. Both are
+        // The banner and the disposable are both released before super.onDestroy. Both are
         // null-checked because either may be unset if onCreate threw.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.destroy();
+        if (bannerAd != null) {
+        bannerAd.destroy();
         }
         if (disposable != null) {
             disposable.dispose();

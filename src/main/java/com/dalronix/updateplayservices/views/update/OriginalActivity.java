@@ -36,7 +36,7 @@ import ads.AdManager;
  */
 public class OriginalActivity extends BaseActivity {
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleObserver;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable disposable;
 
     @Override
@@ -124,8 +124,8 @@ public class OriginalActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        if (lifecycleObserver != null) {
-        lifecycleObserver.pause();
+        if (bannerAd != null) {
+        bannerAd.pause();
         }
         super.onPause();
     }
@@ -133,17 +133,17 @@ public class OriginalActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleObserver != null) {
-        lifecycleObserver.resume();
+        if (bannerAd != null) {
+        bannerAd.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
-        // The observer and the disposable are released before super.onDestroy. Each is
+        // The banner and the disposable are released before super.onDestroy. Each is
         // null-checked in case onCreate did not finish.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.destroy();
+        if (bannerAd != null) {
+        bannerAd.destroy();
         }
         if (disposable != null) {
             disposable.dispose();

@@ -35,7 +35,7 @@ import listeners.StoreErrorClickListener;
  */
 public class StoreErrorsHelpActivity extends BaseActivity {
     public ActivityLayoutBinding binding;
-    public ConnectionCallbacks lifecycleObserver;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable disposable;
 
     @Override
@@ -151,9 +151,9 @@ public class StoreErrorsHelpActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        // The observer is paused before super.onPause. It is resumed after super.onResume.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.pause();
+        // The banner is paused before super.onPause. It is resumed after super.onResume.
+        if (bannerAd != null) {
+        bannerAd.pause();
         }
         super.onPause();
     }
@@ -161,8 +161,8 @@ public class StoreErrorsHelpActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleObserver != null) {
-        lifecycleObserver.resume();
+        if (bannerAd != null) {
+        bannerAd.resume();
         }
     }
 
@@ -170,8 +170,8 @@ public class StoreErrorsHelpActivity extends BaseActivity {
     public final void onDestroy() {
         // Both resources are released before super.onDestroy, and both are null-checked because
         // onCreate may have thrown before setting them.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.destroy();
+        if (bannerAd != null) {
+        bannerAd.destroy();
         }
         if (disposable != null) {
             disposable.dispose();

@@ -37,7 +37,7 @@ import ads.AdManager;
  */
 public class UpdateActivity extends BaseActivity {
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleObserver;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable disposable;
 
     @Override
@@ -123,8 +123,8 @@ public class UpdateActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        if (lifecycleObserver != null) {
-        lifecycleObserver.pause();
+        if (bannerAd != null) {
+        bannerAd.pause();
         }
         super.onPause();
     }
@@ -132,8 +132,8 @@ public class UpdateActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (lifecycleObserver != null) {
-        lifecycleObserver.resume();
+        if (bannerAd != null) {
+        bannerAd.resume();
         }
     }
 
@@ -141,8 +141,8 @@ public class UpdateActivity extends BaseActivity {
     public final void onDestroy() {
         // Both resources are released before super.onDestroy and null-checked in case onCreate
         // threw.
-        if (lifecycleObserver != null) {
-        lifecycleObserver.destroy();
+        if (bannerAd != null) {
+        bannerAd.destroy();
         }
         if (disposable != null) {
             disposable.dispose();

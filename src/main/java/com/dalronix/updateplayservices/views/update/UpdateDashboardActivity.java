@@ -45,12 +45,12 @@ import ads.AdManager;
 
 /**
  * Screen showing the installed "com.android.vending" package's version name, version code and last
- * update time. lifecycleHelper is the banner, set once its slot is attached; the lifecycle hooks
+ * update time. bannerAd is set once its slot is attached; the lifecycle hooks
  * below skip it while it is null.
  */
 public class UpdateDashboardActivity extends BaseActivity {
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleHelper;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable updateSubscription;
     public TextView statusText = null;
     public TextView updateTimeText = null;
@@ -174,7 +174,7 @@ public class UpdateDashboardActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.resume();
         }
@@ -182,9 +182,9 @@ public class UpdateDashboardActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        // Pausing before super mirrors onResume, which resumes after super, so the helper is
+        // Pausing before super mirrors onResume, which resumes after super, so the banner is
         // active only between the two super calls.
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.pause();
         }
@@ -193,9 +193,9 @@ public class UpdateDashboardActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // The helper and the ad handle are released before super.onDestroy so neither outlives the
+        // The banner and the ad handle are released before super.onDestroy so neither outlives the
         // activity.
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.destroy();
         }

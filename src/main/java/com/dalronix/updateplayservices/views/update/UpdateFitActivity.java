@@ -35,7 +35,7 @@ import ads.AdManager;
  */
 public class UpdateFitActivity extends BaseActivity {
     public ActivityBinding binding;
-    public ConnectionCallbacks lifecycleHelper;
+    public ConnectionCallbacks bannerAd;
     public ActivityDisposable updateSubscription;
 
     @Override
@@ -117,8 +117,8 @@ public class UpdateFitActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // The helper and the ad handle are released before super.onDestroy.
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        // The banner and the ad handle are released before super.onDestroy.
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.destroy();
         }
@@ -132,7 +132,7 @@ public class UpdateFitActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.resume();
         }
@@ -141,7 +141,7 @@ public class UpdateFitActivity extends BaseActivity {
     @Override
     public final void onPause() {
         // Pausing before super mirrors onResume, which resumes after super.
-        ConnectionCallbacks controller = this.lifecycleHelper;
+        ConnectionCallbacks controller = this.bannerAd;
         if (controller != null) {
             controller.pause();
         }
