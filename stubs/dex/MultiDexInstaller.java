@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.HashSet;
 
 public class MultiDexInstaller {
-    public static final HashSet<File> installedApks = new HashSet<>();
+    private static final HashSet<File> installedApks = new HashSet<>();
     public static final boolean isVmMultidexCapable = majorVersion(System.getProperty("java.vm.version")) >= 2;
 
     public static void doInstall(Context context, File sourceApk, File dataDir) {

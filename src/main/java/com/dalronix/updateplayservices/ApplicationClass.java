@@ -26,7 +26,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.io.File;
-import java.util.HashSet;
 
 import ads.AdManager;
 
@@ -61,7 +60,6 @@ public class ApplicationClass extends Application implements Application.Activit
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        HashSet installed = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         if (MultiDexInstaller.isVmMultidexCapable) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
@@ -93,10 +91,10 @@ public class ApplicationClass extends Application implements Application.Activit
         instance = this;
         registerActivityLifecycleCallbacks(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String string = getString(R.string.app_name);
-            String string2 = getString(R.string.app_name);
-            NotificationChannel channel = ChannelHelper.createChannel(string);
-            channel.setDescription(string2);
+            String name = getString(R.string.app_name);
+            String description = getString(R.string.app_name);
+            NotificationChannel channel = ChannelHelper.createChannel(name);
+            channel.setDescription(description);
             ContextCompat.getSystemService(this, NotificationManager.class).createNotificationChannel(channel);
         }
 
@@ -130,9 +128,7 @@ public class ApplicationClass extends Application implements Application.Activit
     @Override
     public final void onStart(LifecycleOwner owner) {
         if (!AdManager.getInstance(instance).skipAppOpen) {
-            AppOpenManager ac = adManager;
-            Activity act = currentActivity;
-            ac.showAdIfAvailable(act, new AdCompleteCallback(3, ac));
+            adManager.showAdIfAvailable(currentActivity, new AdCompleteCallback(3, adManager));
         }
     }
 

@@ -55,7 +55,6 @@ public class IntroActivity extends BaseActivity {
         SharedPreferences.Editor editor = act.getSharedPreferences("dalronix", MODE_PRIVATE).edit();
         editor.putBoolean("IsFirstTimeLaunch", false);
         editor.commit();
-        act.getApplication();
 
         AdManager.getInstance(act).showInterstitial(act, new ActivityCallback(2, act));
     }

@@ -95,11 +95,10 @@ public class AppDetailActivity extends BaseActivity {
      * "id=null".
      */
     public final void openPlayStore() {
-        String str = this.packageName;
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
-        } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.packageName)));
         }
     }
 
@@ -109,15 +108,13 @@ public class AppDetailActivity extends BaseActivity {
      * localized message.
      */
     public final void launchApp() {
-        String str = this.packageName;
-        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(str);
+        Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(this.packageName);
         if (launchIntentForPackage != null) {
             try {
                 launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
                 startActivity(launchIntentForPackage);
             } catch (Exception e) {
-                String localizedMessage = e.getLocalizedMessage();
-                Toast.makeText(activityContext, localizedMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activityContext, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
