@@ -76,7 +76,6 @@ import ads.AdManager;
  * action.
  */
 public class AppDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final String logTag = "AppDetailActivity";
     public AppInfo appModel;
     public String packageName;

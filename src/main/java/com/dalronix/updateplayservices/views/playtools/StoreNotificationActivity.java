@@ -149,7 +149,6 @@ public class StoreNotificationActivity extends BaseActivity {
    @Override
    public final boolean onOptionsItemSelected(final MenuItem item) {
 	  switch (item.getItemId()) {
-		 // android.R.id.home
 		 case android.R.id.home:
 			this.finish();
 			return true;

@@ -127,9 +127,6 @@ public class DashBoard extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static final int ZERO = 0;
-
-
     @Override
     public final void onPause() {
         // The banner is paused before the activity, and in onResume it is resumed only after
