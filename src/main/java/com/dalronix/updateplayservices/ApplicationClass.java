@@ -30,7 +30,7 @@ import java.io.File;
 import ads.AdManager;
 
 public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
-    public AppOpenManager adManager;
+    public AppOpenManager appOpenManager;
     public PackageManager packageManager;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
@@ -99,7 +99,7 @@ public class ApplicationClass extends Application implements Application.Activit
         }
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        adManager = new AppOpenManager(this);
+        appOpenManager = new AppOpenManager(this);
         preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         packageManager = this.getPackageManager();
@@ -128,7 +128,7 @@ public class ApplicationClass extends Application implements Application.Activit
     @Override
     public final void onStart(LifecycleOwner owner) {
         if (!AdManager.getInstance(instance).skipAppOpen) {
-            adManager.showAdIfAvailable(currentActivity, new AdCompleteCallback(3, adManager));
+            appOpenManager.showAdIfAvailable(currentActivity, new AdCompleteCallback(3, appOpenManager));
         }
     }
 
@@ -144,7 +144,7 @@ public class ApplicationClass extends Application implements Application.Activit
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (!adManager.isShowingAd) {
+        if (!appOpenManager.isShowingAd) {
             currentActivity = activity;
         }
     }

@@ -69,16 +69,16 @@ public class ApplicationTest {
         ApplicationClass app = app();
         ShadowLooper.idleMainLooper();
         AppOpenAd.fills = true;
-        app.adManager.loadAd();
+        app.appOpenManager.loadAd();
         ShadowLooper.idleMainLooper();
-        AppOpenAd loaded = app.adManager.appOpenAd;
+        AppOpenAd loaded = app.appOpenManager.appOpenAd;
         assertTrue(loaded.isLoaded());
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         foreground = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        assertFalse(app.adManager.isShowingAd);
-        assertNotSame(loaded, app.adManager.appOpenAd);
-        assertTrue(app.adManager.appOpenAd.isLoaded());
+        assertFalse(app.appOpenManager.isShowingAd);
+        assertNotSame(loaded, app.appOpenManager.appOpenAd);
+        assertTrue(app.appOpenManager.appOpenAd.isLoaded());
     }
 
     @Test
@@ -86,14 +86,14 @@ public class ApplicationTest {
         ApplicationClass app = app();
         ShadowLooper.idleMainLooper();
         AppOpenAd.fills = true;
-        app.adManager.loadAd();
+        app.appOpenManager.loadAd();
         ShadowLooper.idleMainLooper();
-        AppOpenAd loaded = app.adManager.appOpenAd;
+        AppOpenAd loaded = app.appOpenManager.appOpenAd;
         app.currentActivity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AdManager.getInstance(app).skipAppOpen = true;
         app.onStart(ProcessLifecycleOwner.get());
-        assertFalse(app.adManager.isShowingAd);
-        assertSame(loaded, app.adManager.appOpenAd);
+        assertFalse(app.appOpenManager.isShowingAd);
+        assertSame(loaded, app.appOpenManager.appOpenAd);
     }
 
     @Test
